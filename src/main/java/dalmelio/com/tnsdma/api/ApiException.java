@@ -1,0 +1,34 @@
+package dalmelio.com.tnsdma.api;
+
+import e.k;
+import e.l;
+
+/**
+ * The constructor is package-private, so code outside this package can get instances only through
+ * wrap.
+ */
+public class ApiException extends RuntimeException {
+  public enum ErrorKind {
+    NETWORK, HTTP, UNEXPECTED
+  }
+  private final String detail;
+  private final k response;
+  private final ErrorKind kind;
+  private final l retrofit;
+
+  ApiException(String message, String detail, k response, ErrorKind kind, Throwable exception, l retrofit) {
+    super(message, exception);
+    this.detail = detail;
+    this.response = response;
+    this.kind = kind;
+    this.retrofit = retrofit;
+  }
+
+  /** Wraps a throwable as an unexpected ApiException. */
+  public static ApiException wrap(Throwable throwable) {
+      // The throwable's message becomes this message and the throwable is kept as the cause.
+      // Detail, response and retrofit stay null.
+      return new ApiException(throwable.getMessage(), null, null, ApiException.ErrorKind.UNEXPECTED, throwable, null);
+  }
+
+}

@@ -1,0 +1,110 @@
+package dalmelio.com.tnsdma.views.Alert;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import butterknife.ButterKnife;
+
+import com.a.a.d.d.a.h;
+import com.a.a.d.d.a.s;
+import com.a.a.g_2;
+
+import java.util.List;
+
+import dalmelio.com.tnsdma.R;
+import dalmelio.com.tnsdma.model.Article;
+import dalmelio.com.tnsdma.util.DateFormatter;
+import dalmelio.com.tnsdma.util.Logger;
+
+public class AlertAdapter extends RecyclerView.Adapter {
+
+    private Context context;
+    private List<Article> articles;
+    int maxItems = 6000000;
+    AlertPresenter presenter;
+
+    public AlertAdapter(Context context, List<Article> articles, AlertPresenter presenter) {
+        this.context = context;
+        this.articles = articles;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public int getItemCount() {
+        return articles.size();
+    }
+
+    public static class AlertViewHolder extends RecyclerView.ViewHolder {
+        protected TextView uploadTitle;
+        protected TextView uploadInformation;
+        protected ImageView uploadImage;
+        protected TextView uploadDate;
+        protected VideoView uploadVideo;
+
+        public AlertViewHolder(View itemView) {
+            super(itemView);
+            uploadTitle = (TextView) ButterKnife.findById(itemView, R.id.upload_title);
+            uploadInformation = (TextView) ButterKnife.findById(itemView, R.id.upload_information);
+            uploadImage =  (ImageView) ButterKnife.findById(itemView, R.id.uploadimage);
+            uploadDate = (TextView) ButterKnife.findById(itemView, R.id.upload_date);
+            uploadVideo = (VideoView) ButterKnife.findById(itemView,R.id.uploadVideo);
+        }
+
+        public void bindClick(final Article article, final AlertPresenter presenter) {
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (presenter != null) {
+                        presenter.openAlertDocument(article);
+                    }
+                }
+            });
+        }
+    }
+
+    public AlertViewHolder createAlertViewHolder(ViewGroup parent, int position) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_newslist, parent, false);
+        return new AlertViewHolder(itemView);
+    }
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bind((AlertViewHolder) holder, position);
+    }
+
+    public void bind(AlertViewHolder holder, int position){
+        Article article = articles.get(position);
+        holder.uploadTitle.setText(article.getPageTitle().replaceAll("\\<[^>]*>",""));
+        holder.uploadInformation.setText(article.getPageContent());
+        holder.uploadDate.setText(DateFormatter.format(article.getPublishDate()));
+        com.a.a.d.b.a.c_2 bitmapPool = g_2.a(context).a();
+
+        // this decoder is created but never used
+        new h(new s(maxItems), bitmapPool, com.a.a.d.a_2.PREFER_ARGB_8888);
+
+
+        holder.uploadVideo.setVisibility(View.GONE);
+        Logger.log("Alert Image : "  + article.getImages().toString());
+        holder.uploadImage.setVisibility(View.VISIBLE);
+        if (article.getImages().size() >0){
+            for(int i=0;i < article.getImages().size();i++){
+                g_2.b(context).a("http://203.0.113.10/files/"+article.getImages().get(i)).a(R.drawable.disaster_logo).a(holder.uploadImage);
+                Logger.log("Gilde Url http://203.0.113.10/files/"+article.getImages().get(i));
+            }
+        }
+        else {
+            holder.uploadImage.setImageResource(R.drawable.disaster_logo);
+        }
+        holder.bindClick(article, presenter);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return createAlertViewHolder(viewGroup, i);
+    }
+}

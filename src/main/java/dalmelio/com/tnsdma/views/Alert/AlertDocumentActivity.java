@@ -1,0 +1,124 @@
+package dalmelio.com.tnsdma.views.Alert;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import dalmelio.com.tnsdma.R;
+import dalmelio.com.tnsdma.util.Logger;
+import dalmelio.com.tnsdma.views.base.BaseActivity;
+
+public class AlertDocumentActivity extends BaseActivity {
+    String  url;
+    ProgressDialog progressDialog2;
+    @BindView(R.id.webView)
+    WebView webview;
+
+    public static Intent createIntent(final Activity activity , final String id) {
+        Intent intent = new Intent(activity, AlertDocumentActivity.class);
+        intent.putExtra("in_url", id);
+        return intent;
+    }
+    private void loadDocument() {
+
+        progressDialog2 = new ProgressDialog(this);
+        progressDialog2.setTitle("Alert Desk");
+        progressDialog2.setMessage("Loading...");
+        progressDialog2.setIndeterminate(false);
+        progressDialog2.setCancelable(false);
+        webview.getSettings().setJavaScriptEnabled(true);
+        webview.getSettings().setBuiltInZoomControls(true);
+        webview.getSettings().setDisplayZoomControls(false);
+        // PDF files are shown through the online document viewer
+        if (url.substring(url.length() - 3).equals("pdf")){
+            String viewPdfUrl = "http://drive.google.com/viewerng/viewer?embedded=true&url=";
+            webview.loadUrl(viewPdfUrl + url);
+        }
+        else {
+        webview.loadUrl(url);
+        }
+    }
+
+    private void setupWebViewClient() {
+        webview.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                progressDialog2.dismiss();
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                progressDialog2.show();
+            }
+
+            @Override
+            public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
+                final AlertDialog.Builder builder = new AlertDialog.Builder(AlertDocumentActivity.this);
+                String message = "SSL Certificate error.";
+                Logger.log("SSl Error : " + error.toString());
+
+                switch (error.getPrimaryError()) {
+                    case SslError.SSL_UNTRUSTED:
+                        message = "The certificate authority is not trusted.";
+                        break;
+                    case SslError.SSL_EXPIRED:
+                        message = "The certificate has expired.";
+                        break;
+                    case SslError.SSL_IDMISMATCH:
+                        message = "The certificate Hostname mismatch.";
+                        break;
+                    case SslError.SSL_NOTYETVALID:
+                        message = "The certificate is not yet valid.";
+                        break;
+                }
+                message += " Do you want to continue anyway?";
+
+                builder.a("SSL Certificate Error");
+                builder.b(message);
+                builder.a("continue", new DialogInterface.OnClickListener() {
+
+                    public void onClick(DialogInterface dialog, int which) {
+                        handler.proceed();
+                    }
+                });
+                builder.b("cancel", new DialogInterface.OnClickListener() {
+
+                    public void onClick(DialogInterface dialog, int which) {
+                        handler.cancel();
+                    }
+                });
+                final AlertDialog dialog = builder.b();
+                dialog.show();
+            }
+
+        });
+    }
+
+
+    @Override
+    protected void onCreate( Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fragment_document);
+        ButterKnife.bind(this);
+
+        if (this.getIntent() != null){
+            url = this.getIntent().getStringExtra("in_url");
+            Logger.log("PDF  Url : "+ url);
+            loadDocument();
+            setupWebViewClient();
+        }
+    }
+}

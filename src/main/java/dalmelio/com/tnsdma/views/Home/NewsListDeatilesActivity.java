@@ -1,0 +1,202 @@
+package dalmelio.com.tnsdma.views.Home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.a.a.g_2;
+
+import dalmelio.com.tnsdma.R;
+import dalmelio.com.tnsdma.model.Notice;
+import dalmelio.com.tnsdma.util.Logger;
+import dalmelio.com.tnsdma.util.TnsdmaApplication;
+import dalmelio.com.tnsdma.views.base.BaseActivity;
+
+/**
+ * Shows one Notice passed in the intent: its text details plus an image preview or a video for its
+ * attachment.
+ */
+public class NewsListDeatilesActivity extends BaseActivity {
+
+
+    TnsdmaApplication app10;
+    Notice newsItem;
+
+    @BindView(R.id.alert_detiles)
+    LinearLayout alert_detiles;
+    @BindView(R.id.profile_image)
+    ImageView profile_image;
+    @BindView(R.id.video_image)
+    VideoView video_image;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+
+    /**
+     * The Notice travels as a Serializable under "_input", the key that onCreate reads back.
+     */
+    public static Intent createIntent(Activity activity, Notice input) {
+
+        Bundle bundle = new Bundle();
+        Intent intent = new Intent(activity, NewsListDeatilesActivity.class);
+        bundle.putSerializable("_input", input);
+        intent.putExtras(bundle);
+        return intent;
+    }
+
+    /**
+     * The row is inflated with no parent, so its root layout params are dropped and addView
+     * applies the container's defaults.
+     */
+    private void addDetailView(String title, String inforation, String areaInformation, String imagename) {
+        View view = getLayoutInflater().inflate(R.layout.view_alert_detiles, null);
+        TextView name = (TextView) ButterKnife.findById(view, R.id.title);
+        TextView location = (TextView) ButterKnife.findById(view, R.id.description);
+        TextView mobile = (TextView) ButterKnife.findById(view, R.id.address);
+
+
+        name.setText(title);
+        location.setText(inforation);
+        mobile.setText(areaInformation);
+        // imagename must be non-null here.
+        Logger.debug("Image NAme : " + imagename.toString());
+
+        alert_detiles.addView(view);
+    }
+
+    @OnClick
+    public void OnclickImage() {
+        Logger.debug("Onclcik Image");
+        openMedia(newsItem.getAttachments());
+    }
+
+    @OnClick
+    public void OnclickVideo() {
+
+        Logger.debug("Onclcik Video");
+        openMedia(newsItem.getAttachments());
+    }
+
+    public void openMedia(String imageName) {
+
+
+        String url = imageName;
+
+        // get the file type from the last three characters
+        String ext = url.substring(url.length() - 3);
+
+        if (ext.equals("jpg") || ext.equals("png")) {
+            Logger.debug("String Url Dot : " + ext);
+            Intent myIntent = new Intent(android.content.Intent.ACTION_VIEW);
+            Uri uri = Uri.parse(url);
+            myIntent.setDataAndType(uri, "image/*");
+            startActivity(myIntent);
+
+        } else if (ext.equals("mp4")) {
+            Logger.debug("String Url Dot : " + ext);
+            Intent myIntent = new Intent(android.content.Intent.ACTION_VIEW);
+            Uri uri = Uri.parse(url);
+            myIntent.setDataAndType(uri, "video/*");
+            startActivity(myIntent);
+
+
+        } else if (ext.equals("3gp")) {
+            Logger.debug("String Url Dot : " + ext);
+
+            Intent myIntent = new Intent(android.content.Intent.ACTION_VIEW);
+            Uri uri = Uri.parse(url);
+            myIntent.setDataAndType(uri, "video/*");
+            startActivity(myIntent);
+
+
+        } else {
+            Logger.debug("String Url Dot : " + ext);
+
+            Intent myIntent = new Intent(android.content.Intent.ACTION_VIEW);
+            Uri uri = Uri.parse(url);
+            myIntent.setDataAndType(uri, "image/*");
+            startActivity(myIntent);
+        }
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_news_list_deatiles);
+        ButterKnife.bind(this);
+        app10 = new TnsdmaApplication();
+        a(toolbar);
+        f().c(false);
+        b(true);
+        // Requires a Notice under "_input" whose attachments string is non-null and at least three
+        // characters long.
+        if (getIntent() != null) {
+            newsItem = (Notice) getIntent().getSerializableExtra("_input");
+
+            addDetailView(newsItem.getTitle(), newsItem.getInformation(), newsItem.getAreaInformation(), newsItem.getAttachments());
+
+
+
+            String url = newsItem.getAttachments().toString();
+
+            // get the file type from the last three characters
+            String ext = url.substring(url.length() - 3);
+            Logger.debug("String Url Dot : " + ext);
+
+
+            // The match is case-sensitive, so "photo.JPG" falls to the default-logo branch.
+            if (ext.equals("jpg") || ext.equals("png")) {
+
+
+                profile_image.setVisibility(View.VISIBLE);
+
+                g_2.a(NewsListDeatilesActivity.this)
+
+                        .a(newsItem.getAttachments())
+
+                        .a(R.drawable.disaster_logo).a(profile_image);
+
+                video_image.setVisibility(View.GONE);
+
+
+            } else if (ext.equals("mp4") || ext.equals("3gp")) {
+
+                profile_image.setVisibility(View.GONE);
+                video_image.setVisibility(View.VISIBLE);
+
+                try {
+                    Uri videoUri = android.net.Uri.parse(newsItem.getAttachments());
+
+                    video_image.setVideoURI(videoUri);
+                    // Seeks 100 ms in so the view has a frame to show without starting playback.
+                    video_image.seekTo(100);
+
+                } catch (Exception e) {
+                    Logger.error("Error" + e.getMessage());
+                    e.printStackTrace();
+                }
+
+            } else {
+
+
+                profile_image.setVisibility(View.VISIBLE);
+                profile_image.setImageResource(R.drawable.disaster_logo);
+                video_image.setVisibility(View.GONE);
+
+
+            }
+
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package dalmelio.com.tnsdma.views.Home;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.MediaController;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import butterknife.ButterKnife;
+
+import com.a.a.d.d.a.h;
+import com.a.a.d.d.a.s;
+import com.a.a.g_2;
+
+import java.util.List;
+
+import dalmelio.com.tnsdma.R;
+import dalmelio.com.tnsdma.model.Notice;
+import dalmelio.com.tnsdma.util.Logger;
+
+/**
+ * Binds each Notice to a card with title, information, date and an attachment preview chosen by
+ * the attachment's file ending.
+ */
+public class UploadListAdapter extends RecyclerView.Adapter<UploadListAdapter.UploadViewHolder> {
+    HomePresenter listener;
+    private List<Notice> uploads;
+    private Context context;
+    /**
+     * 6 * 1000 * 1000 = 6,000,000; handed to s each time an image attachment's transcoder is
+     * built.
+     */
+    int cacheSize = 6 * 1000 * 1000;
+
+    public UploadListAdapter(Context context, List<Notice> uploads, HomePresenter listener) {
+        this.context = context;
+        this.uploads = uploads;
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return uploads.size();
+    }
+
+    public UploadViewHolder createHolder(ViewGroup parent, int viewType) {
+        // Inflated without attaching to parent; RecyclerView adds the card to the list itself.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_newslist, parent, false);
+        return new UploadViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(UploadViewHolder holder, int position) {
+        bindHolder(holder, position);
+    }
+
+    /**
+     * Image and video visibility are set in every branch because holders are recycled and would
+     * otherwise keep the previous notice's state.
+     */
+    public void bindHolder(final UploadViewHolder holder, final int position) {
+        final Notice rData = uploads.get(position);
+        holder.titleView.setText(rData.getTitle());
+        holder.infoView.setText(rData.getInformation());
+        holder.dateView.setText(rData.getCreatedDate());
+        com.a.a.d.b.a.c_2 bitmapPool = g_2.a(context).a();
+        int width = 100;
+        int height = 100;
+        h imageTranscoder = new h(new s(cacheSize), bitmapPool, com.a.a.d.a_2.PREFER_ARGB_8888);
+        String uploadurl = rData.getAttachments().toString();
+        // The last three characters of the attachment URL decide between image, video and placeholder
+        String urlDot = uploadurl.substring(uploadurl.length() - 3);
+        Logger.debug("String Url Dot : " + urlDot);
+        // Matching is case-sensitive: "a.JPG" or "a.jpeg" ends up in the placeholder branch.
+        if (urlDot.equals("jpg") || urlDot.equals("png")) {
+            holder.imageView.setVisibility(View.VISIBLE);
+            holder.videoView.setVisibility(View.GONE);
+            // Image is requested at 100 x 100 through imageTranscoder.
+            g_2.b(context)
+                    .a(rData.getAttachments())
+                    .h()
+                    .a(width, height)
+                    .b(imageTranscoder)
+                    .a(holder.imageView);
+
+        } else if (urlDot.equals("mp4") || urlDot.equals("3gp")) {
+            holder.imageView.setVisibility(View.GONE);
+            holder.videoView.setVisibility(View.VISIBLE);
+            // Any exception while setting up the video is only logged; the video view stays
+            // visible.
+            try {
+                String videolink = rData.getAttachments().toString();
+                {
+                    MediaController mediaController = new MediaController(context);
+                    mediaController.setAnchorView(holder.videoView);
+                    mediaController.setVisibility(View.GONE);
+                    Uri video = Uri.parse(videolink);
+                    holder.videoView.setMediaController(mediaController);
+                    holder.videoView.setVideoURI(video);
+                    // seekTo takes milliseconds, so the preview aims at 0.1 s into the clip.
+                    holder.videoView.seekTo(100);
+                    holder.videoPlayIcon.setVisibility(View.VISIBLE);
+
+                }
+
+            } catch (Exception e) {
+                Logger.error("Error" + e.getMessage());
+                e.printStackTrace();
+            }
+            // Keep the prepared video paused on an early frame as a preview
+            holder.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    holder.videoView.seekTo(100);
+                    holder.videoView.pause();
+
+                }
+            });
+
+        } else {
+            // Any other ending shows the disaster_logo drawable instead of the attachment.
+            holder.imageView.setVisibility(View.VISIBLE);
+            holder.imageView.setImageResource(R.drawable.disaster_logo);
+            holder.videoView.setVisibility(View.GONE);
+        }
+        // The click listener is replaced on every bind, so a recycled card reports the notice it
+        // now shows.
+        holder.bindClick(rData, listener);
+    }
+
+    @Override
+    public UploadViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType );
+    }
+
+
+    /**
+     * Looks up the card's views once per inflation so binding does no findById calls.
+     */
+    public static class UploadViewHolder extends RecyclerView.ViewHolder {
+        protected TextView titleView, infoView, dateView;
+        protected ImageView imageView, videoPlayIcon;
+        protected VideoView videoView;
+
+        public UploadViewHolder(View itemView) {
+            super(itemView);
+            titleView = (TextView) ButterKnife.findById(itemView, R.id.upload_title);
+            infoView = (TextView) ButterKnife.findById(itemView, R.id.upload_information);
+            imageView=(ImageView)ButterKnife.findById(itemView, R.id.uploadimage);
+            dateView = (TextView) ButterKnife.findById(itemView, R.id.upload_date);
+            videoView= (VideoView) ButterKnife.findById(itemView, R.id.uploadVideo);
+            videoPlayIcon=(ImageView)ButterKnife.findById(itemView,R.id.videoshow);
+        }
+
+
+
+        /**
+         * With a null listener, clicks do nothing.
+         */
+        public void bindClick(final Notice upData,final HomePresenter listener) {
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        listener.onUploadSelected(upData);
+                    }
+                }
+            });
+        }
+    }
+}
