@@ -27,7 +27,7 @@ import dalmelio.com.tnsdma.views.GrivanceList.GrivenceListFragment;
 import dalmelio.com.tnsdma.views.Home.HomeFragment;
 import dalmelio.com.tnsdma.views.Home.NewsListFragment;
 import dalmelio.com.tnsdma.views.Login.LoginActivity;
-import dalmelio.com.tnsdma.views.Profile.ProfileActivity;
+import dalmelio.com.tnsdma.views.Profile.ProfileUpdateActivity;
 import dalmelio.com.tnsdma.views.RainFallMap.RainFallMapActivity;
 import dalmelio.com.tnsdma.views.base.BaseFragment;
 import dalmelio.com.tnsdma.views.base.BaseFragmentActivity;
@@ -48,16 +48,17 @@ public class TnsdmaMainActivity extends BaseFragmentActivity implements Navigati
     TnsdmaApplication app2;
 
     /**
-     * Confirming clears the stored user id and user data, opens the login screen and finishes this
+     * Confirming clears the stored user name, password and profile, opens login and finishes this
      * activity, so back does not return to it. Cancelling only dismisses the dialog.
      */
     private void showLogoutDialog() {
-        showConfirmDialog("Logout", "Are you sure? Do you want to logout?",
+        showYesNoDialog("Logout", "Are you sure? Do you want to logout?",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        app2.setUserId("");
-                        app2.setUserData("");
+                        app2.setUserName("");
+                        app2.setPassword("");
+                        app2.setUserProfile(null);
                         Intent intent = new Intent(TnsdmaMainActivity.this, LoginActivity.class);
                         startActivity(intent);
                         finish();
@@ -80,7 +81,7 @@ public class TnsdmaMainActivity extends BaseFragmentActivity implements Navigati
         if (id == R.id.nav_home) {
             nextFrag = new HomeFragment();
         } else if (id == R.id.nav_profile) {
-            Intent i = ProfileActivity.createIntent(this);
+            Intent i = ProfileUpdateActivity.createIntent(this);
             startActivity(i);
         } else if (id == R.id.nav_updatenews) {
             addFragment(new NewsListFragment());
@@ -108,7 +109,7 @@ public class TnsdmaMainActivity extends BaseFragmentActivity implements Navigati
         // This runs for every entry, including logout while its dialog is still open. Returning
         // true keeps the tapped item shown as selected.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.f(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -120,8 +121,8 @@ public class TnsdmaMainActivity extends BaseFragmentActivity implements Navigati
     protected void addFragment(Fragment fragment) {
         super.addFragment(fragment);
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        drawerToggle.a(false);
-        f().b(true);
+        drawerToggle.setDrawerIndicatorEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**
@@ -132,8 +133,8 @@ public class TnsdmaMainActivity extends BaseFragmentActivity implements Navigati
     protected void replaceRootFragment(Fragment fragment) {
         super.replaceRootFragment(fragment);
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-        f().b(false);
-        drawerToggle.a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        drawerToggle.setDrawerIndicatorEnabled(true);
     }
 
     @Override
@@ -154,13 +155,13 @@ public class TnsdmaMainActivity extends BaseFragmentActivity implements Navigati
     @Override
     public void onBackPressed() {
         hideKeyboard();
-        if (drawerLayout.g(GravityCompat.START)) {
-            drawerLayout.f(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
             drawerLayout.setDrawerLockMode(isBackStackEmpty() ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-            f().b(!isBackStackEmpty());
-            drawerToggle.a(isBackStackEmpty());
+            getSupportActionBar().setDisplayHomeAsUpEnabled(!isBackStackEmpty());
+            drawerToggle.setDrawerIndicatorEnabled(isBackStackEmpty());
         }
     }
 
@@ -188,38 +189,38 @@ public class TnsdmaMainActivity extends BaseFragmentActivity implements Navigati
             }
         });
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerToggle.a();
+        drawerToggle.syncState();
 
 
-        fragmentManager = e();
+        fragmentManager = getSupportFragmentManager();
 
         navigationView = (android.support.design.widget.NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         app2 = new TnsdmaApplication();
 
-        View headerView = navigationView.c(0);
+        View headerView = navigationView.getHeaderView(0);
         userNameText = (TextView) headerView.findViewById(R.id.user_name);
         userMobileText = (TextView) headerView.findViewById(R.id.user_mobile_no);
 
         // The header shows the name, or the user name when the name is empty. With no stored user
         // data, both fields keep their layout text.
-        if (app2.getUserData() != null) {
-            userNameText.setText(!TextUtils.isEmpty(app2.getUserData().getName()) ? app2.getUserData().getName() : app2.getUserData().getUserName());
-            userMobileText.setText(app2.getUserData().getMobileNo());
+        if (app2.getUserProfile() != null) {
+            userNameText.setText(!TextUtils.isEmpty(app2.getUserProfile().getName()) ? app2.getUserProfile().getName() : app2.getUserProfile().getEmail());
+            userMobileText.setText(app2.getUserProfile().getMobileNo());
         }
 
         // Home is the first root, so the drawer starts unlocked and the home entry checked.
         replaceRootFragment(new HomeFragment());
         navigationView.setCheckedItem(R.id.nav_home);
 
-        String token = FirebaseInstanceId.getInstance().d();
+        String token = FirebaseInstanceId.getInstance().getToken();
         // Only whether a token came back is logged, never its value.
         Logger.log("Token [" + (token != null ? "received" : "null") + "]");
 
         // The completion result for "news" is only logged. A failed task does not affect this
         // screen.
-        com.google.firebase.messaging.FirebaseMessaging.getInstance().a("news")
+        com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic("news")
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {

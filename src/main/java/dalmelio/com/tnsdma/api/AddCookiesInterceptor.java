@@ -3,16 +3,16 @@ package dalmelio.com.tnsdma.api;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-import c.aa;
-import c.ac;
-import c.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.util.HashSet;
 
 /** This interceptor put all the Cookies in Preferences in the Request.
  */
-public class AddCookiesInterceptor implements u {
+public class AddCookiesInterceptor implements Interceptor {
 
     private Context context;
 
@@ -21,18 +21,18 @@ public class AddCookiesInterceptor implements u {
     }
 
     @Override
-    public ac a(u.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
-        final aa.a_2 builder = chain.a().e();
+        final Request.Builder builder = chain.request().newBuilder();
 
         // Iterate the cookies and add
         HashSet<String> cookies = (HashSet<String>) PreferenceManager.getDefaultSharedPreferences(context).getStringSet("PREF_COOKIES", new HashSet<String>());
 
         for (String cookie : cookies) {
-            builder.b("Cookie", cookie);
+            builder.addHeader("Cookie", cookie);
         }
 
-        return chain.a(builder.a());
+        return chain.proceed(builder.build());
     }
 
 }

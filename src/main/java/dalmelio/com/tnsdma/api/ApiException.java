@@ -1,7 +1,7 @@
 package dalmelio.com.tnsdma.api;
 
-import e.k;
-import e.l;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * The constructor is package-private, so code outside this package can get instances only through
@@ -12,11 +12,11 @@ public class ApiException extends RuntimeException {
     NETWORK, HTTP, UNEXPECTED
   }
   private final String detail;
-  private final k response;
+  private final Response response;
   private final ErrorKind kind;
-  private final l retrofit;
+  private final Retrofit retrofit;
 
-  ApiException(String message, String detail, k response, ErrorKind kind, Throwable exception, l retrofit) {
+  ApiException(String message, String detail, Response response, ErrorKind kind, Throwable exception, Retrofit retrofit) {
     super(message, exception);
     this.detail = detail;
     this.response = response;

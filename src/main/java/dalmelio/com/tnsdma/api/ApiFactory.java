@@ -2,9 +2,9 @@ package dalmelio.com.tnsdma.api;
 
 import android.content.Context;
 
-import c.x;
+import okhttp3.OkHttpClient;
 
-import e.l;
+import retrofit2.Retrofit;
 
 import java.util.concurrent.TimeUnit;
 
@@ -15,28 +15,28 @@ public class ApiFactory {
      * default SharedPreferences of the given context, so all services share one cookie set.
      */
     public static <T> T createService(final Class<T> serviceKlass, final Context context) {
-        x.a_2 httpClientBuilder = new x.a_2();
-        httpClientBuilder.b(30, TimeUnit.SECONDS);
-        httpClientBuilder.c(30, TimeUnit.SECONDS);
-        httpClientBuilder.a(10, TimeUnit.SECONDS);
-        httpClientBuilder.a(new AddCookiesInterceptor(context));
-        httpClientBuilder.a(new SaveCookiesInterceptor(context));
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+        httpClientBuilder.readTimeout(30, TimeUnit.SECONDS);
+        httpClientBuilder.writeTimeout(30, TimeUnit.SECONDS);
+        httpClientBuilder.connectTimeout(10, TimeUnit.SECONDS);
+        httpClientBuilder.addInterceptor(new AddCookiesInterceptor(context));
+        httpClientBuilder.addInterceptor(new SaveCookiesInterceptor(context));
 
-        c.b.a_2 logging = new c.b.a_2();
-        logging.a(c.b.a_2.a_3.NONE);
-        httpClientBuilder.a(logging);
-        x httpClient = httpClientBuilder.a();
+        okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
+        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
+        httpClientBuilder.addInterceptor(logging);
+        OkHttpClient httpClient = httpClientBuilder.build();
 
         // Paths in ApiService are relative to this base URL. It ends in a slash so those paths
         // append to it.
-        final String baseUrl = "https://disaster-portal.example/Resources/";
-        l retrofit = new l.a_2()
-                .a(httpClient)
-                .a(com.b.a.a.a.g.a())
-                .a(e.a.a.a_2.a())
-                .a(baseUrl)
-                .a();
-        return retrofit.a(serviceKlass);
+        final String baseUrl = context.getString(dalmelio.com.tnsdma.R.string.api_base_url);
+        Retrofit retrofit = new Retrofit.Builder()
+                .client(httpClient)
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .baseUrl(baseUrl)
+                .build();
+        return retrofit.create(serviceKlass);
     }
 
 }

@@ -1,33 +1,33 @@
 package dalmelio.com.tnsdma.api;
 
-import b.a.g_2;
+import io.reactivex.Observer;
 
 import dalmelio.com.tnsdma.model.BaseResponse;
 
 public class RequestHelper {
 
     // Subscribes to the request and forwards the result to the callback
-    public static <T extends BaseResponse> void subscribe(b.a.e_2<T> o, final ResponseCallback<T> callback) {
-        o.b(b.a.g.a_2.a()).a(b.a.a.b.a_2.a()).b(new g_2<T>() {
+    public static <T extends BaseResponse> void subscribe(io.reactivex.Observable<T> o, final ResponseCallback<T> callback) {
+        o.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<T>() {
             @Override
-            public void a(b.a.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
             }
 
             @Override
-            public void a_(T response) {
+            public void onNext(T response) {
                 handleResponse(response);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 if (callback != null) {
                     callback.onError();
                 }
             }
 
             @Override
-            public void c_() {
+            public void onComplete() {
 
             }
 

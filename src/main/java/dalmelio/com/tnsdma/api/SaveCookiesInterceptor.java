@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import c.ac;
-import c.u;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.util.HashSet;
@@ -14,7 +14,7 @@ import java.util.HashSet;
  * This Interceptor saves all the cookies we recieve from every request
  *
  */
-public class SaveCookiesInterceptor implements u {
+public class SaveCookiesInterceptor implements Interceptor {
 
     private Context context;
 
@@ -23,17 +23,17 @@ public class SaveCookiesInterceptor implements u {
     }
 
     @Override
-    public ac a(u.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
-        ac originalResponse = chain.a(chain.a());
+        Response originalResponse = chain.proceed(chain.request());
 
         // Are thereany cookies in the response?
-        if(!originalResponse.a("Set-Cookie").isEmpty()) {
+        if(!originalResponse.headers("Set-Cookie").isEmpty()) {
 
             // Create a set for our cookies
             HashSet<String> cookies = new HashSet<>();
 
-            for(String stringCookie : originalResponse.a("Set-Cookie")) {
+            for(String stringCookie : originalResponse.headers("Set-Cookie")) {
 
                 // Add the cookie to our set.
                 cookies.add(stringCookie);

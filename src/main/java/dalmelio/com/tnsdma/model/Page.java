@@ -18,6 +18,9 @@ public class Page implements Serializable {
     @SerializedName("page_content")
     public String pageContent;
 
+    @SerializedName("publish_date")
+    public String publishDate;
+
     public String getPageId() {
         return pageId;
     }
@@ -28,5 +31,9 @@ public class Page implements Serializable {
 
     public String getPageContent() {
         return pageContent;
+    }
+
+    public String getPublishDate() {
+        return publishDate;
     }
 }

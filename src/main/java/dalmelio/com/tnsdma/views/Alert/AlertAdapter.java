@@ -11,9 +11,9 @@ import android.widget.VideoView;
 
 import butterknife.ButterKnife;
 
-import com.a.a.d.d.a.h;
-import com.a.a.d.d.a.s;
-import com.a.a.g_2;
+import com.bumptech.glide.load.resource.bitmap.FileDescriptorBitmapDecoder;
+import com.bumptech.glide.load.resource.bitmap.VideoBitmapDecoder;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -82,10 +82,10 @@ public class AlertAdapter extends RecyclerView.Adapter {
         holder.uploadTitle.setText(article.getPageTitle().replaceAll("\\<[^>]*>",""));
         holder.uploadInformation.setText(article.getPageContent());
         holder.uploadDate.setText(DateFormatter.format(article.getPublishDate()));
-        com.a.a.d.b.a.c_2 bitmapPool = g_2.a(context).a();
+        com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
 
         // this decoder is created but never used
-        new h(new s(maxItems), bitmapPool, com.a.a.d.a_2.PREFER_ARGB_8888);
+        new FileDescriptorBitmapDecoder(new VideoBitmapDecoder(maxItems), bitmapPool, com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888);
 
 
         holder.uploadVideo.setVisibility(View.GONE);
@@ -93,8 +93,8 @@ public class AlertAdapter extends RecyclerView.Adapter {
         holder.uploadImage.setVisibility(View.VISIBLE);
         if (article.getImages().size() >0){
             for(int i=0;i < article.getImages().size();i++){
-                g_2.b(context).a("http://203.0.113.10/files/"+article.getImages().get(i)).a(R.drawable.disaster_logo).a(holder.uploadImage);
-                Logger.log("Gilde Url http://203.0.113.10/files/"+article.getImages().get(i));
+                Glide.with(context).load(context.getString(R.string.alert_image_url)+article.getImages().get(i)).placeholder(R.drawable.disaster_logo).into(holder.uploadImage);
+                Logger.log("Gilde Url " + context.getString(R.string.alert_image_url)+article.getImages().get(i));
             }
         }
         else {

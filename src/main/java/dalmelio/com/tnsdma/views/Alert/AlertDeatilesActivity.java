@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class AlertDeatilesActivity extends BaseActivity implements AlertView {
         // only the last image is kept for the header
         if (Images.size() >0){
             for(int i=0;i < Images.size();i++){
-                imageUrl = "http://203.0.113.10/files/"+ Images.get(i);
+                imageUrl = getString(R.string.alert_image_url)+ Images.get(i);
             }
         }
         else {
@@ -78,7 +78,7 @@ public class AlertDeatilesActivity extends BaseActivity implements AlertView {
     public void showAlertDetail(final PageContent pageContent) {
         addAlertView(pageContent.getPageTitle(),pageContent.getPageContent(),pageContent.getImages(),pageContent.getSeoMetadata());
         Logger.log("Image Url Data" + imageUrl);
-        g_2.a(this).a(imageUrl).a(R.drawable.disaster_logo).a((profile_image));
+        Glide.with(this).load(imageUrl).placeholder(R.drawable.disaster_logo).into((profile_image));
 
         alert_detiles.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -106,7 +106,7 @@ public class AlertDeatilesActivity extends BaseActivity implements AlertView {
         app4 = new TnsdmaApplication();
 
         setSupportActionBar(toolbar);
-        showBackButton(true);
+        setHomeButtonEnabled(true);
         setTitle(R.string.data_Alert);
 
         presenter = new AlertPresenter(app4,getApplicationContext(),this);

@@ -114,9 +114,9 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
         showSnackbar(linear_service, R.string.n_pass_c_pass_missmatch);
     }
 
-    @OnClick
+    @OnClick(R.id.button_confirm)
     public void onCLickconfirm() {
-        presenter.changePassword(app5.getUser().getUserId(),input_old_password.getText().toString(), app5.getPassword(), input_new_password.getText().toString(), input_confirm_password.getText().toString());
+        presenter.changePassword(app5.getUserProfile().getUserId(),input_old_password.getText().toString(), app5.getPassword(), input_new_password.getText().toString(), input_confirm_password.getText().toString());
     }
 
     @Override

@@ -124,8 +124,8 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
 
     @Override
     public void showStations(List<RainGaugeReading> sessions) {
-        app6.setStation(sessions.get(0).getStation());
-        app6.setRain(sessions.get(0).getRain());
+        app6.setStationName(sessions.get(0).getStation());
+        app6.setRainfallValue(sessions.get(0).getRain());
         sessionInfoAdapter = new RainfallAdapter(this, sessions);
         recyclerView.setAdapter(sessionInfoAdapter);
     }
@@ -191,11 +191,11 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
         }
 
         for (String name : file_maps.keySet()) {
-            com.daimajia.slider.library.b.b_2 sliderView = new com.daimajia.slider.library.b.b_2(this);
-            sliderView.a(file_maps.get(name)).a(com.daimajia.slider.library.b.a_2.c_2.Fit);
+            com.daimajia.slider.library.SliderTypes.TextSliderView sliderView = new com.daimajia.slider.library.SliderTypes.TextSliderView(this);
+            sliderView.image(file_maps.get(name)).setScaleType(com.daimajia.slider.library.SliderTypes.BaseSliderView.ScaleType.Fit);
 
-            sliderView.a(new Bundle());
-            sliderView.f()
+            sliderView.bundle(new Bundle());
+            sliderView.getBundle()
                     .putString("extra", name);
 
             sliderLayout.addSlider(sliderView);
@@ -346,15 +346,15 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
         // setup the adapter & layout
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // dividers to the recycler view items
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.g());
-        recyclerView.a(dividerItemDecoration);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());
+        recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         // setup the adapter & layout
         LinearLayoutManager l_layoutManager = new LinearLayoutManager(this);
         // dividers to the recycler view items
-        DividerItemDecoration l_dividerItemDecoration = new DividerItemDecoration(recycler_flash_view.getContext(), l_layoutManager.g());
-        recycler_flash_view.a(l_dividerItemDecoration);
+        DividerItemDecoration l_dividerItemDecoration = new DividerItemDecoration(recycler_flash_view.getContext(), l_layoutManager.getOrientation());
+        recycler_flash_view.addItemDecoration(l_dividerItemDecoration);
         recycler_flash_view.setLayoutManager(l_layoutManager);
         recycler_flash_view.setHasFixedSize(true);
 
@@ -381,13 +381,13 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
 
     @Override
     public void onStart() {
-        sliderLayout.a();
+        sliderLayout.startAutoCycle();
         super.onStart();
     }
 
     @Override
     public void onStop() {
-        sliderLayout.b();
+        sliderLayout.stopAutoCycle();
         super.onStop();
     }
 

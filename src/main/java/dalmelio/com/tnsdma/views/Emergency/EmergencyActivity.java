@@ -46,8 +46,8 @@ public class EmergencyActivity extends BaseActivity implements EmergencyView {
         layoutManager = new LinearLayoutManager(this);
         // The layout manager, divider and adapter are all rebuilt on every call, and the new
         // adapter holds the list passed in.
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.g());
-        recyclerView.a(itemDecoration);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());
+        recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 
@@ -72,8 +72,8 @@ public class EmergencyActivity extends BaseActivity implements EmergencyView {
 
         app7 = new TnsdmaApplication();
 
-        f().d(true);
-        f().a(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         presenter = new EmergencyPresenter(app7, getApplicationContext(), this);
 
 

@@ -94,10 +94,10 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
 
 
     /**
-     * No id is given here. The binding class attaches this handler to R.id.button_forgot behind a
-     * debouncing listener.
+     * The binding class attaches this handler to R.id.button_forgot behind a debouncing
+     * listener.
      */
-    @OnClick
+    @OnClick(R.id.button_forgot)
     public void onCLick() {
         // The email is passed first, then the mobile number, both as raw untrimmed text.
         presenter.loadContacts(input_email.getText().toString(),input_mobile.getText().toString());

@@ -79,7 +79,7 @@ public class GrivanceFragment extends BaseFragment implements GrivanceView {
         super.onCreate(savedInstanceState);
 
         // This is a new TnsdmaApplication instance, not the running application object, so
-        // getMasterData() and getUser() come from this instance.
+        // getMasterData() and getUserProfile() come from this instance.
         application = new TnsdmaApplication();
         presenter = new GrivancePresenter(application, getBaseActivity().getApplicationContext(), this);
     }
@@ -209,7 +209,7 @@ public class GrivanceFragment extends BaseFragment implements GrivanceView {
 
                         // Officer name is first name and last name joined with no separator. If
                         // validation fails, the file stays uploaded and nothing is submitted.
-                        presenter.submitGrievance(application.getUser().getOfficerId(), application.getUser().getFirstName() + application.getUser().getLastName(), application.getUser().getDesignation(), application.getUser().getOffice(), input_title.getText().toString(), departmentId, input_description.getText().toString(), name, file_url.toString());
+                        presenter.submitGrievance(application.getUserProfile().getUserId(), application.getUserProfile().getFirstName() + application.getUserProfile().getLastName(), application.getUserProfile().getEmail(), application.getUserProfile().getMobileNo(), input_title.getText().toString(), departmentId, input_description.getText().toString(), name, file_url.toString());
                         dialog.cancel();
                     }
                 })

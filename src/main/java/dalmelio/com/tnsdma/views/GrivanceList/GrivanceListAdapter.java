@@ -12,9 +12,9 @@ import android.widget.VideoView;
 
 import butterknife.ButterKnife;
 
-import com.a.a.d.d.a.h;
-import com.a.a.d.d.a.s;
-import com.a.a.g_2;
+import com.bumptech.glide.load.resource.bitmap.FileDescriptorBitmapDecoder;
+import com.bumptech.glide.load.resource.bitmap.VideoBitmapDecoder;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -59,9 +59,9 @@ public class GrivanceListAdapter extends RecyclerView.Adapter<GrivanceListAdapte
         holder.informationView.setText(grievance.getDescription());
         holder.dateView.setText(grievance.getCreatedDate());
         // A new decoder is built on every bind.
-        com.a.a.d.b.a.c_2 memoryCache = g_2.a(context).a();
-        h defaultBitmapDecoder = new com.a.a.d.d.a.h(new s(memoryCacheSize), memoryCache,
-                com.a.a.d.a_2.PREFER_ARGB_8888);
+        com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool memoryCache = Glide.get(context).getBitmapPool();
+        FileDescriptorBitmapDecoder defaultBitmapDecoder = new com.bumptech.glide.load.resource.bitmap.FileDescriptorBitmapDecoder(new VideoBitmapDecoder(memoryCacheSize), memoryCache,
+                com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888);
 
         String Strurl = grievance.getAttachments().toString();
         // This follows the same rule as the details screen. The attachment URL needs at least
@@ -73,12 +73,12 @@ public class GrivanceListAdapter extends RecyclerView.Adapter<GrivanceListAdapte
             // the video view. Leaving one out would show the previous row's media.
             holder.imageView.setVisibility(View.VISIBLE);
             holder.videoView.setVisibility(View.GONE);
-            g_2.b(context)
-                    .a(grievance.getAttachments())
-                    .h()
-                    .a(100,100)
-                    .b(defaultBitmapDecoder)
-                    .a(holder.imageView);
+            Glide.with(context)
+                    .load(grievance.getAttachments())
+                    .asBitmap()
+                    .override(100,100)
+                    .videoDecoder(defaultBitmapDecoder)
+                    .into(holder.imageView);
         }else if(StrUrlDot.equals("mp4")){
             holder.imageView.setVisibility(View.GONE);
             holder.videoView.setVisibility(View.VISIBLE);

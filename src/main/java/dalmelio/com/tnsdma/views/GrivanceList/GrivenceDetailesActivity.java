@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 
 import dalmelio.com.tnsdma.R;
 import dalmelio.com.tnsdma.model.Post;
@@ -104,8 +104,8 @@ public class GrivenceDetailesActivity extends BaseActivity {
         setContentView(R.layout.activity_grivence_detailes);
         ButterKnife.bind(this);
         application = new TnsdmaApplication();
-        a(toolbar);
-        f().c(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         setHomeButtonEnabled(true);
         if ((getIntent() != null)) {
             // This reads the extra stored under the same "_input" key that newIntent writes.
@@ -119,10 +119,10 @@ public class GrivenceDetailesActivity extends BaseActivity {
             if(StrUrlDot.equals("jpg") || StrUrlDot.equals("png")){
                 profile_image.setVisibility(View.VISIBLE);
                 video_image.setVisibility(View.GONE);
-                g_2.a(this)
-                        .a(grievance.getAttachments())
-                        .a(R.drawable.disaster_logo)
-                        .a(profile_image);
+                Glide.with(this)
+                        .load(grievance.getAttachments())
+                        .placeholder(R.drawable.disaster_logo)
+                        .into(profile_image);
             }else if(StrUrlDot.equals("mp4")){
                 profile_image.setVisibility(View.GONE);
                 video_image.setVisibility(View.VISIBLE);

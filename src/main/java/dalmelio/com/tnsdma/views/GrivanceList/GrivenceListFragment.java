@@ -86,16 +86,16 @@ public void onCLickaddNews(){
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(
                 recyclerView.getContext(),
-                layoutManager.g()
+                layoutManager.getOrientation()
         );
-        recyclerView.a(mDividerItemDecoration);
+        recyclerView.addItemDecoration(mDividerItemDecoration);
         recyclerView.setLayoutManager(layoutManager);
         // Declares that adapter changes never resize the RecyclerView itself.
         recyclerView.setHasFixedSize(true);
 
         // Without a user id no request is made, and only the empty view can appear.
-        if(application.getUserDetails().userId != null){
-            presenter.loadGrievances(application.getUserDetails().userId);
+        if(application.getUserProfile().userId != null){
+            presenter.loadGrievances(application.getUserProfile().userId);
         }
         // This is set unconditionally, so an empty adapter also shows the message.
         errorMessageText.setText(R.string.search_no_consumers_found);

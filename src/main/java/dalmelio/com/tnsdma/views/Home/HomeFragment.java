@@ -85,7 +85,7 @@ public class HomeFragment extends BaseFragment implements AlertView, HomeView {
     private final Runnable autoScrollRunnable = new Runnable() {
         @Override
         public void run() {
-            recyclerView.a(scrollAmount, 0);
+            recyclerView.smoothScrollBy(scrollAmount, 0);
             handler.postDelayed(this, scrollDelay);
         }
     };
@@ -127,7 +127,7 @@ public class HomeFragment extends BaseFragment implements AlertView, HomeView {
     }
 
     @Override
-    public void showSliderImages(ImageListResponse in) {
+    public void showUploads(ImageListResponse in) {
 
 
         HashMap<String, String> file_maps = new HashMap<String, String>();
@@ -146,13 +146,13 @@ public class HomeFragment extends BaseFragment implements AlertView, HomeView {
 
         // HashMap iteration does not keep insertion order, so slides may not appear in key order.
         for (String name : file_maps.keySet()) {
-            com.daimajia.slider.library.b.b_2 textSliderView = new com.daimajia.slider.library.b.b_2(getBaseActivity());
+            com.daimajia.slider.library.SliderTypes.TextSliderView textSliderView = new com.daimajia.slider.library.SliderTypes.TextSliderView(getBaseActivity());
             textSliderView
-                    .a(file_maps.get(name))
-                    .a(com.daimajia.slider.library.b.a_2.c_2.Fit);
-            textSliderView.a(new Bundle());
+                    .image(file_maps.get(name))
+                    .setScaleType(com.daimajia.slider.library.SliderTypes.BaseSliderView.ScaleType.Fit);
+            textSliderView.bundle(new Bundle());
             // The slide's name is stored under "extra" in the bundle attached on the line above.
-            textSliderView.f().putString("extra", name);
+            textSliderView.getBundle().putString("extra", name);
             sliderLayout.addSlider(textSliderView);
 
         }
@@ -168,7 +168,7 @@ public class HomeFragment extends BaseFragment implements AlertView, HomeView {
     }
 
     @Override
-    public void onUploadSelected(Notice item) {
+    public void openUpload(Notice item) {
 
     }
 
@@ -176,7 +176,7 @@ public class HomeFragment extends BaseFragment implements AlertView, HomeView {
     }
 
     @Override
-    public void showNewsItems(List<Notice> in) {
+    public void showVideos(List<Notice> in) {
 
         // The list is only stored on app9; this screen does not render it.
         app9.setNewsItems(in);
@@ -188,11 +188,11 @@ public class HomeFragment extends BaseFragment implements AlertView, HomeView {
     }
 
     @Override
-    public void onRetry() {
+    public void showServiceError() {
 
     }
 
-    @OnClick
+    @OnClick(R.id.current_railfall_layout)
     public void onClickrailfall() {
 
         Intent intent = new Intent(getActivity(), RainFallListActivity.class);
@@ -223,19 +223,19 @@ public class HomeFragment extends BaseFragment implements AlertView, HomeView {
 
         // These loads run on every view creation. Their results arrive through the AlertView and
         // HomeView callbacks.
-        alertPresenter.loadAlerts();
+        alertPresenter.loadAllAlerts();
 
         homePresenter.loadUploads();
 
         // The news search runs only when user details are present.
-        if (app9.getUserDetails() != null) {
+        if (app9.getUserProfile() != null) {
 
-            homePresenter.search(app9.getUserDetails().userId);
+            homePresenter.search(app9.getUserProfile().userId);
         }
 
         layoutManager = new LinearLayoutManager(getActivity());
         // 0 is the horizontal orientation
-        layoutManager.b(0);
+        layoutManager.setOrientation(0);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 
@@ -244,7 +244,7 @@ public class HomeFragment extends BaseFragment implements AlertView, HomeView {
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.dos_link_text)
     public void onDosDonts() {
 
         Logger.debug("Click");
@@ -256,13 +256,13 @@ public class HomeFragment extends BaseFragment implements AlertView, HomeView {
     @Override
     public void onStart() {
         // This call comes before super.onStart and is paired with the call in onStop.
-        sliderLayout.a();
+        sliderLayout.startAutoCycle();
         super.onStart();
     }
 
     @Override
     public void onStop() {
-        sliderLayout.b();
+        sliderLayout.stopAutoCycle();
         super.onStop();
     }
 
@@ -273,12 +273,12 @@ public class HomeFragment extends BaseFragment implements AlertView, HomeView {
 
     }
 
-    @OnClick
+    @OnClick(R.id.alertscroll)
     public void onalertscroll() {
         startActivity(AlertActivity.createIntent(getActivity()));
     }
 
-    @OnClick
+    @OnClick(R.id.current_satilite_layout)
     public void setCurrent_satilite_layout() {
 
         Intent intent = RainFallWebActivity.createIntent(getActivity());

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 
 import dalmelio.com.tnsdma.R;
 import dalmelio.com.tnsdma.model.Notice;
@@ -74,13 +74,13 @@ public class NewsListDeatilesActivity extends BaseActivity {
         alert_detiles.addView(view);
     }
 
-    @OnClick
+    @OnClick(R.id.profile_image)
     public void OnclickImage() {
         Logger.debug("Onclcik Image");
         openMedia(newsItem.getAttachments());
     }
 
-    @OnClick
+    @OnClick(R.id.relative_layout)
     public void OnclickVideo() {
 
         Logger.debug("Onclcik Video");
@@ -136,9 +136,9 @@ public class NewsListDeatilesActivity extends BaseActivity {
         setContentView(R.layout.activity_news_list_deatiles);
         ButterKnife.bind(this);
         app10 = new TnsdmaApplication();
-        a(toolbar);
-        f().c(false);
-        b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        setHomeButtonEnabled(true);
         // Requires a Notice under "_input" whose attachments string is non-null and at least three
         // characters long.
         if (getIntent() != null) {
@@ -161,11 +161,11 @@ public class NewsListDeatilesActivity extends BaseActivity {
 
                 profile_image.setVisibility(View.VISIBLE);
 
-                g_2.a(NewsListDeatilesActivity.this)
+                Glide.with(NewsListDeatilesActivity.this)
 
-                        .a(newsItem.getAttachments())
+                        .load(newsItem.getAttachments())
 
-                        .a(R.drawable.disaster_logo).a(profile_image);
+                        .placeholder(R.drawable.disaster_logo).into(profile_image);
 
                 video_image.setVisibility(View.GONE);
 

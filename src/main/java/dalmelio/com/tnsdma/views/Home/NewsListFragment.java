@@ -2,7 +2,7 @@ package dalmelio.com.tnsdma.views.Home;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.an;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,19 +47,19 @@ public class NewsListFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void showSliderImages(ImageListResponse in) {
+    public void showUploads(ImageListResponse in) {
 
     }
 
     @Override
-    public void onUploadSelected(Notice item) {
+    public void openUpload(Notice item) {
 
 
         startActivity(NewsListDeatilesActivity.createIntent(getActivity(), item));
     }
 
     @Override
-    public void showNewsItems(List<Notice> in) {
+    public void showVideos(List<Notice> in) {
         // A null list shows the empty view with the no-results text. An empty non-null list still
         // gets an adapter, with no rows.
         if (null != in) {
@@ -77,7 +77,7 @@ public class NewsListFragment extends BaseFragment implements HomeView {
     }
 
 
-    @OnClick
+    @OnClick(R.id.add_news)
     public void onCLickaddNews() {
 
         startActivity(UploadinfoActivity.newIntent(getActivity()));
@@ -113,17 +113,17 @@ public class NewsListFragment extends BaseFragment implements HomeView {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
 
 
-        an dividerItemDecoration;
-        dividerItemDecoration = new an(recyclerView.getContext(),
-                manager.g());
-        recyclerView.a(dividerItemDecoration);
+        DividerItemDecoration dividerItemDecoration;
+        dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(),
+                manager.getOrientation());
+        recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setLayoutManager(manager);
         recyclerView.setHasFixedSize(true);
 
         // The search runs only when user details and a non-null userId are both present.
-        if (app11.getUserDetails() != null && app11.getUserDetails().userId != null) {
+        if (app11.getUserProfile() != null && app11.getUserProfile().userId != null) {
 
-            homePresenter.search(app11.getUserDetails().userId);
+            homePresenter.search(app11.getUserProfile().userId);
         }
 
         errorMessageText.setText(R.string.search_no_consumers_found);

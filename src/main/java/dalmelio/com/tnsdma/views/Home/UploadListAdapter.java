@@ -14,9 +14,9 @@ import android.widget.VideoView;
 
 import butterknife.ButterKnife;
 
-import com.a.a.d.d.a.h;
-import com.a.a.d.d.a.s;
-import com.a.a.g_2;
+import com.bumptech.glide.load.resource.bitmap.FileDescriptorBitmapDecoder;
+import com.bumptech.glide.load.resource.bitmap.VideoBitmapDecoder;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -33,8 +33,8 @@ public class UploadListAdapter extends RecyclerView.Adapter<UploadListAdapter.Up
     private List<Notice> uploads;
     private Context context;
     /**
-     * 6 * 1000 * 1000 = 6,000,000; handed to s each time an image attachment's transcoder is
-     * built.
+     * 6 * 1000 * 1000 = 6,000,000; handed to VideoBitmapDecoder each time an image attachment's
+     * transcoder is built.
      */
     int cacheSize = 6 * 1000 * 1000;
 
@@ -69,10 +69,10 @@ public class UploadListAdapter extends RecyclerView.Adapter<UploadListAdapter.Up
         holder.titleView.setText(rData.getTitle());
         holder.infoView.setText(rData.getInformation());
         holder.dateView.setText(rData.getCreatedDate());
-        com.a.a.d.b.a.c_2 bitmapPool = g_2.a(context).a();
+        com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
         int width = 100;
         int height = 100;
-        h imageTranscoder = new h(new s(cacheSize), bitmapPool, com.a.a.d.a_2.PREFER_ARGB_8888);
+        FileDescriptorBitmapDecoder imageTranscoder = new FileDescriptorBitmapDecoder(new VideoBitmapDecoder(cacheSize), bitmapPool, com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888);
         String uploadurl = rData.getAttachments().toString();
         // The last three characters of the attachment URL decide between image, video and placeholder
         String urlDot = uploadurl.substring(uploadurl.length() - 3);
@@ -82,12 +82,12 @@ public class UploadListAdapter extends RecyclerView.Adapter<UploadListAdapter.Up
             holder.imageView.setVisibility(View.VISIBLE);
             holder.videoView.setVisibility(View.GONE);
             // Image is requested at 100 x 100 through imageTranscoder.
-            g_2.b(context)
-                    .a(rData.getAttachments())
-                    .h()
-                    .a(width, height)
-                    .b(imageTranscoder)
-                    .a(holder.imageView);
+            Glide.with(context)
+                    .load(rData.getAttachments())
+                    .asBitmap()
+                    .override(width, height)
+                    .videoDecoder(imageTranscoder)
+                    .into(holder.imageView);
 
         } else if (urlDot.equals("mp4") || urlDot.equals("3gp")) {
             holder.imageView.setVisibility(View.GONE);

@@ -30,13 +30,13 @@ import dalmelio.com.tnsdma.views.base.BaseActivity;
  */
 public class LoginActivity extends BaseActivity implements LoginView {
 
-    @BindView
+    @BindView(R.id.input_username)
     EditText userName;
 
-    @BindView
+    @BindView(R.id.relative_layout)
     RelativeLayout relativeLayout;
 
-    @BindView
+    @BindView(R.id.input_password)
     EditText password;
     TnsdmaApplication application;
 
@@ -55,7 +55,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     public void onLoginSuccess(UserProfile profile) {
         // Fields are read again at success time, so text edited during the request is what gets
         // stored.
-        application.setUsername(userName.getText().toString());
+        application.setUserName(userName.getText().toString());
         application.setPassword(password.getText().toString());
         application.setUserProfile(profile);
         startActivity(new Intent(this,TnsdmaMainActivity.class));
@@ -63,7 +63,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.districtphone)
     public void districthelp() {
         if (!ConnectivityUtil.isConnected(LoginActivity.this)) {
             ConnectivityUtil.showNoConnection(LoginActivity.this);
@@ -108,7 +108,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         showSnackbar(relativeLayout, R.string.password_missing);
     }
 
-    @OnClick
+    @OnClick(R.id.button_signup)
     public void onCLickSignup() {
          startActivity(new Intent(this, Register_Head_Activity.class));
           finish();
@@ -133,18 +133,18 @@ public class LoginActivity extends BaseActivity implements LoginView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.link_forgot_password)
     public void onForgot() {
         startActivitySlideUp(ForgotPasswordActivity.createIntent(this));
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.button_login)
     public void onclickLogin() {
         attemptLogin();
     }
 
-    @OnClick
+    @OnClick(R.id.statephone)
     public void statehelp() {
         if (!ConnectivityUtil.isConnected(LoginActivity.this)) {
             ConnectivityUtil.showNoConnection(LoginActivity.this);

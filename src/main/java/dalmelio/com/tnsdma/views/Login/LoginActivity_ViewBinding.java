@@ -31,47 +31,47 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.userName = butterknife.a.b_2.a(source, R.id.input_username, "field 'userName'", EditText.class);
-    target.relativeLayout = butterknife.a.b_2.a(source, R.id.relative_layout, "field 'relativeLayout'", RelativeLayout.class);
-    target.password = butterknife.a.b_2.a(source, R.id.input_password, "field 'password'", EditText.class);
-    view = butterknife.a.b_2.a(source, R.id.statephone, "method 'statehelp'");
+    target.userName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.input_username, "field 'userName'", EditText.class);
+    target.relativeLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.relative_layout, "field 'relativeLayout'", RelativeLayout.class);
+    target.password = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.input_password, "field 'password'", EditText.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.statephone, "method 'statehelp'");
     statePhoneView = view;
     // Each listener only forwards the click to the matching LoginActivity method.
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.statehelp();
       }
     });
-    view = butterknife.a.b_2.a(source, R.id.districtphone, "method 'districthelp'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.districtphone, "method 'districthelp'");
     districtPhoneView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.districthelp();
       }
     });
-    view = butterknife.a.b_2.a(source, R.id.button_signup, "method 'onCLickSignup'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.button_signup, "method 'onCLickSignup'");
     signupButton = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onCLickSignup();
       }
     });
-    view = butterknife.a.b_2.a(source, R.id.button_login, "method 'onclickLogin'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.button_login, "method 'onclickLogin'");
     loginButton = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onclickLogin();
       }
     });
-    view = butterknife.a.b_2.a(source, R.id.link_forgot_password, "method 'onForgot'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.link_forgot_password, "method 'onForgot'");
     forgotPasswordLink = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onForgot();
       }
     });

@@ -60,4 +60,33 @@ public class ProfileUpdateActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    ProfileUpdateActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.input_first_name = null;
+    target.input_last_name = null;
+    target.input_email = null;
+    target.input_mobile_number = null;
+    target.input_whatsapp = null;
+    target.input_facebook = null;
+    target.input_twitter = null;
+    target.input_phone_number = null;
+    target.input_org_reg_no = null;
+    target.input_org_reg_year = null;
+    target.input_pincode = null;
+    target.input_address = null;
+    target.input_description = null;
+    target.input_org_reg_senior = null;
+    target.textInputLayout = null;
+    target.district_spinner = null;
+    target.ngo_details_layout = null;
+
+    updateButtonView.setOnClickListener(null);
+    updateButtonView = null;
+  }
 }

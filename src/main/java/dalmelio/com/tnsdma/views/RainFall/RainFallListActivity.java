@@ -99,7 +99,7 @@ public class RainFallListActivity extends BaseActivity implements RainFallView{
     // relies on getDistricts() returning the same order here and in the listener.
     districtNames.add(0, "Select District");
 
-    for (District district : application.getDataStore().getDistricts()) {
+    for (District district : application.getMasterData().getDistricts()) {
       districtNames.add(district.getDistrictName());
     }
 
@@ -118,7 +118,7 @@ public class RainFallListActivity extends BaseActivity implements RainFallView{
         if (position != -1) {
           // For example, picking the third spinner entry (pos 2) reads district index 1. The id is
           // sent as a decimal string.
-          selectedDistrictId = Integer.toString(application.getDataStore().getDistricts().get(position).getDistrictId());
+          selectedDistrictId = Integer.toString(application.getMasterData().getDistricts().get(position).getDistrictId());
           presenter.onDistrictSelected(selectedDistrictId);
         }
       }

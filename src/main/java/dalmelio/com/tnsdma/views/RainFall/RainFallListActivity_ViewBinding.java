@@ -27,4 +27,15 @@ public class RainFallListActivity_ViewBinding implements Unbinder {
     target.errorMessageText = Utils.findRequiredViewAsType(source, R.id.error_message, "field 'errorMessageText'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    RainFallListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.emptyView = null;
+    target.input_district = null;
+    target.errorMessageText = null;
+  }
 }

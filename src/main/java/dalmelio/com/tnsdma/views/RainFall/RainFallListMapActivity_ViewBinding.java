@@ -27,4 +27,15 @@ public class RainFallListMapActivity_ViewBinding implements Unbinder {
     target.errorMessageText = Utils.findRequiredViewAsType(source, R.id.error_message, "field 'errorMessageText'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    RainFallListMapActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.recyclerView = null;
+    target.emptyView = null;
+    target.errorMessageText = null;
+  }
 }

@@ -69,8 +69,8 @@ public class RainFallMapActivity extends FragmentActivity implements GoogleMap.O
         googleMap = map;
         googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(DEFAULT_CENTER, 6));
 
-        if(app.getRainfallStations()!=null) {
-            for (RainGaugeStation data : app.getRainfallStations()) {
+        if(app.getRainGaugeStations()!=null) {
+            for (RainGaugeStation data : app.getRainGaugeStations()) {
 
                 Logger.log("Rain Fall Data : List " + data.getRain());
 
@@ -118,12 +118,12 @@ public class RainFallMapActivity extends FragmentActivity implements GoogleMap.O
         // marker is centered and for the marker's info window to open, if it has one).
     }
 
-    @OnClick
+    @OnClick(R.id.all_text)
     public void rainClick() {
         startActivity(RainFallListMapActivity.newIntent(this));
     }
 
-    @OnClick
+    @OnClick(R.id.district_text)
     public void raindistrictClick() {
         startActivity(RainFallListActivity.newIntent(this));
     }

@@ -42,5 +42,19 @@ public class RainFallMapActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        RainFallMapActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.relativeLayout = null;
+        target.all_text = null;
+        target.district_text = null;
+
+        viewAllText.setOnClickListener(null);
+        viewAllText = null;
+        viewDistrictText.setOnClickListener(null);
+        viewDistrictText = null;
+    }
 }

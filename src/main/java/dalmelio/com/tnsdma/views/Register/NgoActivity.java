@@ -77,7 +77,7 @@ public class NgoActivity extends BaseActivity implements RegistrationView {
 
     private void setupDistrictSpinner() {
         districtNames.add("Select District");
-        for (District dist : app.getDistrictData().getDistricts()
+        for (District dist : app.getMasterData().getDistricts()
                 ) {
             districtNames.add(dist.getDistrictName());
         }
@@ -94,7 +94,7 @@ public class NgoActivity extends BaseActivity implements RegistrationView {
                 if (!textName.equals("Select District")) {
 
                     // The first spinner entry is the placeholder, so districts are offset by one
-                    int idDistrict = app.getDistrictData().getDistricts().get(position - 1).getDistrictId();
+                    int idDistrict = app.getMasterData().getDistricts().get(position - 1).getDistrictId();
 
                     districtId = String.valueOf(idDistrict);
 
@@ -110,7 +110,7 @@ public class NgoActivity extends BaseActivity implements RegistrationView {
     }
 
     @Override
-    public void onOtpSent(OtpResponse data, MemberProfile request, OrganizationProfile ngoRequest) {
+    public void showOtpScreen(OtpResponse data, MemberProfile request, OrganizationProfile ngoRequest) {
 
         if (data.getOtp() != null) {
 
@@ -125,14 +125,14 @@ public class NgoActivity extends BaseActivity implements RegistrationView {
     }
 
     @Override
-    public void onRegistrationError(ApiException exception) {
+    public void showError(ApiException exception) {
 
         showMessageDialog(getString(R.string.app_name), "Email Or Mobile Number Already Exists");
     }
 
 
     @Override
-    public void onRegistrationResult(BaseResponse response) {
+    public void showRegistrationSuccess(BaseResponse response) {
 
 
             if (response.getMessage().equals("Success.")) {
@@ -159,7 +159,7 @@ public class NgoActivity extends BaseActivity implements RegistrationView {
                 ngoRequest.setTwitterUrl(input_twitter.getText().toString());
                 ngoRequest.setAboutOrg(input_description.getText().toString());
 
-                presenter.submitNgo(ngoRequest);
+                presenter.requestOtp(ngoRequest);
 
             } else {
                 showMessageDialogWithListener(getString(R.string.app_name), "Email id or Mobile Number already exist", new DialogInterface.OnClickListener() {
@@ -173,7 +173,7 @@ public class NgoActivity extends BaseActivity implements RegistrationView {
     }
 
     @Override
-    public void onEmailMissing() {
+    public void showEmailEmptyError() {
 
         hideKeyboard();
         showSnackbar(linear_layout, R.string.email_missing);
@@ -181,20 +181,20 @@ public class NgoActivity extends BaseActivity implements RegistrationView {
     }
 
     @Override
-    public void onDistrictMissing() {
+    public void showDistrictError() {
         hideKeyboard();
         showSnackbar(linear_layout, R.string.district_missing);
     }
 
     @Override
-    public void onOrgNameMissing() {
+    public void showNameEmptyError() {
 
         hideKeyboard();
         showSnackbar(linear_layout, R.string.organation_name_missing);
     }
 
     @Override
-    public void onMobileMissing() {
+    public void showMobileEmptyError() {
 
         hideKeyboard();
         showSnackbar(linear_layout, R.string.mobile_missing);
@@ -202,22 +202,22 @@ public class NgoActivity extends BaseActivity implements RegistrationView {
     }
 
     @Override
-    public void onEmailValid() {
+    public void showEmailInvalidError() {
         hideKeyboard();
         showSnackbar(linear_layout, R.string.email_valid);
     }
 
     @Override
-    public void onMobileValid() {
+    public void showMobileInvalidError() {
         hideKeyboard();
         showSnackbar(linear_layout, R.string.mobile_valid);
     }
 
-    @OnClick
+    @OnClick(R.id.button_confirm)
     public void onClickconfirm() {
 
-        presenter.validateEmailAndMobile(
-                input_email.getText().toString(), input_orgphone.getText().toString());
+        presenter.submitRegistration(
+                input_email.getText().toString(), input_mobile.getText().toString());
     }
 
     @Override

@@ -45,5 +45,31 @@ public class NgoActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        NgoActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.org_name = null;
+        target.input_address = null;
+        target.input_district = null;
+        target.input_orgphone = null;
+        target.input_pincode = null;
+        target.input_org_reg_year = null;
+        target.input_org_reg_no = null;
+        target.input_org_reg_senior = null;
+        target.input_email = null;
+        target.input_mobile = null;
+        target.input_website = null;
+        target.linear_layout = null;
+        target.input_fburl = null;
+        target.input_twitter = null;
+        target.input_description = null;
+
+        viewButtonConfirm.setOnClickListener(null);
+        viewButtonConfirm = null;
+    }
+
 
 }

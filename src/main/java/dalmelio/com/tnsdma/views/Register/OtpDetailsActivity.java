@@ -24,7 +24,7 @@ import dalmelio.com.tnsdma.util.TnsdmaApplication;
 import dalmelio.com.tnsdma.views.Dashboard.DashboardActivity;
 import dalmelio.com.tnsdma.views.base.BaseActivity;
 
-public class OtpDetailsActivity extends BaseActivity implements OtpView {
+public class OtpDetailsActivity extends BaseActivity implements RegistrationView {
     @BindView(R.id.input_otp)
     EditText otpEditText;
     @BindView(R.id.linear_layout)
@@ -43,7 +43,7 @@ public class OtpDetailsActivity extends BaseActivity implements OtpView {
 
     OrganizationProfile ngoRequest;
 
-    private OtpPresenter presenter;
+    private RegistrationPresenter presenter;
 
     public static Intent createIntent(Activity activity, MemberProfile registerRequest, OrganizationProfile ngoRequest, String otp, String type, String registerVolunteer, String mobile) {
         Bundle bundle = new Bundle();
@@ -65,7 +65,7 @@ public class OtpDetailsActivity extends BaseActivity implements OtpView {
         ButterKnife.bind(this);
 
         app = new TnsdmaApplication();
-        presenter = new OtpPresenter(app, getApplicationContext(), this);
+        presenter = new RegistrationPresenter(app, getApplicationContext(), this);
 
         if (getIntent() != null) {
             registerRequest = (MemberProfile) getIntent().getSerializableExtra("_input");
@@ -119,7 +119,7 @@ public class OtpDetailsActivity extends BaseActivity implements OtpView {
 
 
 
-    @OnClick
+    @OnClick(R.id.done_button)
     public void doneButtonClicked() {
         String pin = otpEditText.getText().toString();
 
@@ -156,7 +156,7 @@ public class OtpDetailsActivity extends BaseActivity implements OtpView {
 
     }
 
-    @OnClick
+    @OnClick(R.id.resendOtp)
     public void onClickResend() {
 
         resendotp.setVisibility(View.GONE);

@@ -44,5 +44,22 @@ public class OtpDetailsActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        OtpDetailsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.otpEditText = null;
+        target.linear_layout = null;
+        target.resendotp = null;
+        target.otptext = null;
+
+        viewResendOtp.setOnClickListener(null);
+        viewResendOtp = null;
+        viewDoneButton.setOnClickListener(null);
+        viewDoneButton = null;
+    }
+
 
 }

@@ -26,11 +26,9 @@ import dalmelio.com.tnsdma.model.OrganizationProfile;
 import dalmelio.com.tnsdma.model.OtpResponse;
 import dalmelio.com.tnsdma.util.Logger;
 import dalmelio.com.tnsdma.util.TnsdmaApplication;
-import dalmelio.com.tnsdma.views.Register.otp.OtpPresenter;
-import dalmelio.com.tnsdma.views.Register.otp.OtpView;
 import dalmelio.com.tnsdma.views.base.BaseActivity;
 
-public class RegistrationActivity extends BaseActivity  implements OtpView, RegistrationView {
+public class RegistrationActivity extends BaseActivity  implements dalmelio.com.tnsdma.views.Register.registration.RegistrationView, RegistrationView {
 
     @BindView(R.id.input_fname)
      EditText input_fname;
@@ -52,7 +50,7 @@ public class RegistrationActivity extends BaseActivity  implements OtpView, Regi
     Spinner district_spinner;
 
     RegistrationPresenter presenter;
-    OtpPresenter otpPresenter;
+    dalmelio.com.tnsdma.views.Register.registration.RegistrationPresenter otpPresenter;
 
     @BindView(R.id.linear_layout)
     LinearLayout relativeLayout;
@@ -80,7 +78,7 @@ public class RegistrationActivity extends BaseActivity  implements OtpView, Regi
         otpRequest = new OrganizationProfile();
         district=new District();
         presenter = new RegistrationPresenter(app,getApplicationContext(), this);
-        otpPresenter = new OtpPresenter(app,getApplicationContext(),registrationRequest, otpRequest, this);
+        otpPresenter = new dalmelio.com.tnsdma.views.Register.registration.RegistrationPresenter(app,getApplicationContext(),registrationRequest, otpRequest, this);
        loadDistricts();
     }
     private void loadDistricts() {
@@ -125,7 +123,7 @@ public class RegistrationActivity extends BaseActivity  implements OtpView, Regi
     }
 
     @Override
-    public void onOtpSent(OtpResponse response, MemberProfile registrationRequest, OrganizationProfile otpRequest) {
+    public void showOtpScreen(OtpResponse response, MemberProfile registrationRequest, OrganizationProfile otpRequest) {
         if (response.getOtp() == null)
             return;
 
@@ -134,14 +132,14 @@ public class RegistrationActivity extends BaseActivity  implements OtpView, Regi
         Logger.log("INPUT "+registrationRequest.getDistrict());
 
         Logger.log("OTP received");
-        startActivitySlideRight(OtpDetailsActivity.createIntent(this, registrationRequest,otpRequest,response.getOtp(),"volunteer", "_register_volunter",input_mobile.getText().toString()));
+        startActivitySlideRight(OtpDetailsActivity.createIntent(this, registrationRequest,otpRequest,response.getOtp(),"volunteer", getIntent().getStringExtra("_register_volunter"),input_mobile.getText().toString()));
     }
     @Override
-    public void onFailure(ApiException error) {
+    public void showError(ApiException error) {
         showMessageDialog(getString(R.string.app_name), "Email Or Mobile Number Already Exists");
     }
     @Override
-    public void onRegistered(BaseResponse response) {
+    public void showRegistrationSuccess(BaseResponse response) {
         if (response.getMessage().equals("Success.")){
 
             registrationRequest.setName(input_fname.getText().toString());
@@ -185,41 +183,41 @@ public class RegistrationActivity extends BaseActivity  implements OtpView, Regi
     }
 
     @Override
-    public void showEmailMissing() {
+    public void showEmailEmptyError() {
         hideKeyboard();
         showSnackbar(relativeLayout, R.string.email_missing);
     }
 
     @Override
-    public void showDistrictMissing() {
+    public void showDistrictError() {
         hideKeyboard();
         showSnackbar(relativeLayout, R.string.district_missing);
 
     }
 
     @Override
-    public void showNameMissing() {
+    public void showNameEmptyError() {
         hideKeyboard();
         showSnackbar(relativeLayout, R.string.name_missing);
 
     }
 
     @Override
-    public void showMobileMissing() {
+    public void showMobileEmptyError() {
         hideKeyboard();
         showSnackbar(relativeLayout, R.string.mobile_missing);
 
     }
 
     @Override
-    public void showEmailValid() {
+    public void showEmailInvalidError() {
         hideKeyboard();
         showSnackbar(relativeLayout, R.string.email_valid);
 
     }
 
     @Override
-    public void showMobileValid() {
+    public void showMobileInvalidError() {
         hideKeyboard();
         showSnackbar(relativeLayout, R.string.mobile_valid);
 
@@ -227,7 +225,7 @@ public class RegistrationActivity extends BaseActivity  implements OtpView, Regi
 
     @OnClick(R.id.button_confirm)
     public void onClickConfirm() {
-        otpPresenter.checkUser(input_email.getText().toString(),input_mobile.getText().toString());
+        otpPresenter.submitRegistration(input_email.getText().toString(),input_mobile.getText().toString());
 
     }
     public static Intent createIntent(Activity activity,String _regType,String title){

@@ -33,43 +33,43 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingV
     protected void showSnackbar(View view, String text) {
         // Snackbar text and dialog titles go through TextFormatter.format. Dialog message bodies
         // are shown as passed.
-        final Snackbar snackbar = Snackbar.a(view, TextFormatter.format(this, text), Snackbar.LENGTH_LONG);
-        snackbar.a();
+        final Snackbar snackbar = Snackbar.make(view, TextFormatter.format(this, text), Snackbar.LENGTH_LONG);
+        snackbar.show();
     }
 
     protected void showMessageDialog(String title, String message) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-        dialogBuilder.a(TextFormatter.format(this, title));
-        dialogBuilder.b(message);        
+        dialogBuilder.setTitle(TextFormatter.format(this, title));
+        dialogBuilder.setMessage(message);        
         // This listener only dismisses the dialog. Use showMessageDialogWithListener when the
         // caller must react to "Ok".
-        dialogBuilder.a("Ok", new DialogInterface.OnClickListener() {
+        dialogBuilder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int i) {
                 dialog.dismiss();
             }
         });
-        dialogBuilder.c();
+        dialogBuilder.show();
     }
 
     protected void showMessageDialogWithListener(String title, String message, DialogInterface.OnClickListener listener) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-        dialogBuilder.a(TextFormatter.format(this, title));
-        dialogBuilder.b(message);
-        dialogBuilder.a("Ok", listener);
-        dialogBuilder.c();
+        dialogBuilder.setTitle(TextFormatter.format(this, title));
+        dialogBuilder.setMessage(message);
+        dialogBuilder.setPositiveButton("Ok", listener);
+        dialogBuilder.show();
 
     }
 
     protected void showYesNoDialog(String title, String message, DialogInterface.OnClickListener yesClickListener,
                                    DialogInterface.OnClickListener noClickListener) {
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-        dialogBuilder.a(TextFormatter.format(this, title));
+        dialogBuilder.setTitle(TextFormatter.format(this, title));
 
-        dialogBuilder.b(message);
-        dialogBuilder.a("Yes", yesClickListener);
-        dialogBuilder.b("No", noClickListener);
-        dialogBuilder.c();
+        dialogBuilder.setMessage(message);
+        dialogBuilder.setPositiveButton("Yes", yesClickListener);
+        dialogBuilder.setNegativeButton("No", noClickListener);
+        dialogBuilder.show();
     }
 
     protected void showToast(String text) {
@@ -77,7 +77,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingV
     }
 
     protected void setHomeButtonEnabled(boolean flag) {
-        f().b(flag);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(flag);
     }
 
     protected void showToast(int resId) {
@@ -90,7 +90,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingV
     }
 
     protected void setActionBarTitle(String title) {
-        f().a(TextFormatter.format(this, title));
+        getSupportActionBar().setTitle(TextFormatter.format(this, title));
     }
 
     public final void startActivitySlideUp(Intent i) {

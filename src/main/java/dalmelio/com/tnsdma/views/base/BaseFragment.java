@@ -41,8 +41,8 @@ public abstract class BaseFragment extends Fragment implements LoadingView {
     }
 
     protected void showSnackbar(View view, String text) {
-        final Snackbar snackbar = Snackbar.a(view, TextFormatter.format(getBaseActivity(), text), Snackbar.LENGTH_LONG);
-        snackbar.a();
+        final Snackbar snackbar = Snackbar.make(view, TextFormatter.format(getBaseActivity(), text), Snackbar.LENGTH_LONG);
+        snackbar.show();
     }
 
     protected void showMessageDialogWithListener(String title, String message, DialogInterface.OnClickListener listener) {

@@ -22,14 +22,14 @@ public abstract class BaseFragmentActivity extends BaseActivity {
      * @param fragment Instance of fragment to be added to the backstack
      */
     protected void addFragment(Fragment fragment) {
-        FragmentTransaction transaction = fragmentManager.a()
-                .a(containerId, fragment, fragment.getClass().getName());
+        FragmentTransaction transaction = fragmentManager.beginTransaction()
+                .add(containerId, fragment, fragment.getClass().getName());
 
         // Read before the commit, so this is the fragment still in the container. "ROOT" is used
         // when the container holds none.
         Fragment oldFrag = getCurrentFragment();
-        transaction.a(oldFrag == null ? "ROOT" : oldFrag.getClass().getName());
-        transaction.d();
+        transaction.addToBackStack(oldFrag == null ? "ROOT" : oldFrag.getClass().getName());
+        transaction.commit();
     }
 
     /**
@@ -40,10 +40,10 @@ public abstract class BaseFragmentActivity extends BaseActivity {
     protected void replaceRootFragment(Fragment fragment) {
         // The back stack is cleared before the new root goes in.
         clearBackStack();
-        fragmentManager.a()
-                .b(containerId, fragment)
-                .a()
-                .d();
+        fragmentManager.beginTransaction()
+                .replace(containerId, fragment)
+                .disallowAddToBackStack()
+                .commit();
     }
 
     /**
@@ -68,7 +68,7 @@ public abstract class BaseFragmentActivity extends BaseActivity {
      */
     protected boolean isBackStackEmpty() {
         // A count of zero or less means empty.
-        return fragmentManager.d() <= 0;
+        return fragmentManager.getBackStackEntryCount() <= 0;
     }
 
     /**
@@ -77,7 +77,7 @@ public abstract class BaseFragmentActivity extends BaseActivity {
      * @return Current fragment instance
      */
     protected Fragment getCurrentFragment() {
-        return e().a(containerId);
+        return getSupportFragmentManager().findFragmentById(containerId);
     }
 
     /**
@@ -86,9 +86,9 @@ public abstract class BaseFragmentActivity extends BaseActivity {
     protected void clearBackStack() {
         // The count is read once, so the loop runs exactly that many times however the stack
         // changes meanwhile.
-        int count = fragmentManager.d();
+        int count = fragmentManager.getBackStackEntryCount();
         for (int i = 0; i < count; i++) {
-            fragmentManager.b();
+            fragmentManager.popBackStack();
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class BaseFragmentActivity extends BaseActivity {
 
             //Pop the backstack only if backstack tag is not null
             if (tag != null) {
-                fragmentManager.a(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                fragmentManager.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         } else {
             super.onBackPressed();
@@ -123,7 +123,7 @@ public abstract class BaseFragmentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // fragmentManager and containerId are set only here, so the fragment helpers cannot be
         // used before onCreate.
-        this.fragmentManager = e();
+        this.fragmentManager = getSupportFragmentManager();
         // This runs inside a subclass's super.onCreate, before that subclass's own onCreate body.
         // getContainerId must not depend on state set there.
         this.containerId = getContainerId();

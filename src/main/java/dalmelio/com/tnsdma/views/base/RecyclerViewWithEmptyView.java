@@ -15,7 +15,7 @@ public class RecyclerViewWithEmptyView extends RecyclerView {
 
     private final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
-        public void a() {
+        public void onChanged() {
             updateEmptyViewVisibility();
         }
     };
@@ -35,7 +35,7 @@ public class RecyclerViewWithEmptyView extends RecyclerView {
     private void updateEmptyViewVisibility() {
         if (emptyView != null && getAdapter() != null) {
             // Any value above zero hides the empty view with GONE. Zero or less shows it.
-            final boolean emptyViewVisible = getAdapter().a() > 0 ? false : true;
+            final boolean emptyViewVisible = getAdapter().getItemCount() > 0 ? false : true;
             emptyView.setVisibility(emptyViewVisible ? View.VISIBLE : View.GONE);
         }
     }
@@ -45,11 +45,11 @@ public class RecyclerViewWithEmptyView extends RecyclerView {
         // Read before super.setAdapter, which changes what getAdapter returns.
         RecyclerView.Adapter oldAdapter = getAdapter();
         if (oldAdapter != null) {
-            oldAdapter.b(dataObserver);
+            oldAdapter.unregisterAdapterDataObserver(dataObserver);
         }
         super.setAdapter(adapter);
         if (adapter != null) {
-            adapter.a(dataObserver);
+            adapter.registerAdapterDataObserver(dataObserver);
         }
 
         // Runs after every adapter change, and setEmptyView runs it too, so the two setters may be

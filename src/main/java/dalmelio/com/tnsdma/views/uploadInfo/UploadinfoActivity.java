@@ -33,7 +33,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -194,7 +194,7 @@ public class UploadinfoActivity extends BaseActivity implements UploadinfoView {
     private void showImageSourceDialog() {
         final CharSequence[] items = {"Take Photo", "Choose from Gallery", "Cancel"};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("Add Photo!");
+        builder.setTitle("Add Photo!");
         builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
@@ -212,7 +212,7 @@ public class UploadinfoActivity extends BaseActivity implements UploadinfoView {
                 }
             }
         });
-        builder.c();
+        builder.show();
     }
     /**
      * A recorded video returns with request code 3 and a library video with 4. Labels are matched
@@ -221,7 +221,7 @@ public class UploadinfoActivity extends BaseActivity implements UploadinfoView {
     private void showVideoSourceDialog() {
         final CharSequence[] items = {"Take Video", "Choose from Library", "Cancel"};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("Add Video!");
+        builder.setTitle("Add Video!");
         builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
@@ -248,7 +248,7 @@ public class UploadinfoActivity extends BaseActivity implements UploadinfoView {
                 }
             }
         });
-        builder.c();
+        builder.show();
     }
     /**
      * Creates an empty .jpg in the app's external pictures folder and stores its path in filePath.
@@ -395,7 +395,7 @@ public class UploadinfoActivity extends BaseActivity implements UploadinfoView {
         }).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
             @Override
             public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
-                Task<Uri> downloadUri = taskSnapshot.c().d();
+                Task<Uri> downloadUri = taskSnapshot.getStorage().getDownloadUrl();
                 // Wait for the download URL before submitting the info
                 while (!downloadUri.isSuccessful()) {
                 }
@@ -405,14 +405,14 @@ public class UploadinfoActivity extends BaseActivity implements UploadinfoView {
                 // The fields are read when the upload finishes, not when confirm was pressed, so
                 // edits made during the upload are submitted. The presenter's validation runs only
                 // at this point, after the file is already stored.
-                presenter.submit(app.getUser().userId,input_address.getText().toString(),input_title.getText().toString(),input_description.getText().toString(),name,downloadUrl.toString());
+                presenter.submit(app.getUserProfile().userId,input_address.getText().toString(),input_title.getText().toString(),input_description.getText().toString(),name,downloadUrl.toString());
                 progress.cancel();
             }
         }).addOnProgressListener(new OnProgressListener<UploadTask.TaskSnapshot>() {
             @Override
             public void onProgress(UploadTask.TaskSnapshot taskSnapshot) {
                 // The quotient times 100 is truncated by the int cast, so 25.6 shows as 25%.
-                double progress1 = (100.0 * taskSnapshot.d()) / taskSnapshot.e();
+                double progress1 = (100.0 * taskSnapshot.getBytesTransferred()) / taskSnapshot.getTotalByteCount();
                 progress.setMessage("Please Wait : " + (int) progress1 + "%...");
                 progress.show();
             }
@@ -486,7 +486,7 @@ public class UploadinfoActivity extends BaseActivity implements UploadinfoView {
                     // Swaps in the scaled copy so confirm uploads the smaller file. When no
                     // scaling happens, the path stays the camera file.
                     filePath = scaleImage(file.getAbsolutePath().toString(), 480, 800);
-                    g_2.a(this).a(filePath).a(profile_image);
+                    Glide.with(this).load(filePath).into(profile_image);
 
                 } catch (FileNotFoundException e) {
                     return;
@@ -565,9 +565,9 @@ public class UploadinfoActivity extends BaseActivity implements UploadinfoView {
         setContentView(R.layout.activity_upload_news);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a(getString(R.string.report_emergencies));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.report_emergencies));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
@@ -579,9 +579,9 @@ public class UploadinfoActivity extends BaseActivity implements UploadinfoView {
         presenter = new UploadinfoPresenter(app, getApplicationContext(), this);
 
         app = new TnsdmaApplication();
-        storage = FirebaseStorage.a();
-        storageRef = storage.d();
-        storageRef = storage.a("gs://YOUR_FIREBASE_BUCKET.appspot.com");
+        storage = FirebaseStorage.getInstance();
+        storageRef = storage.getReference();
+        storageRef = storage.getReferenceFromUrl("gs://YOUR_FIREBASE_BUCKET.appspot.com");
     }
 
     @Override

@@ -1,0 +1,52 @@
+package dalmelio.com.tnsdma.util;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+/**
+ * Scaling of photos to given bounds, keeping their aspect ratio.
+ */
+public class ImageUtils {
+
+    /**
+     * FIT: the whole image fits inside the bounds.
+     */
+    public enum ScaleType {
+        FIT
+    }
+
+    /**
+     * Decodes the file subsampled by the whole factor that keeps its limiting side at least as
+     * large as that bound (the decoder may round the factor down to a power of 2), so the result
+     * is near the bounds but not smaller. Returns null when the file cannot be decoded.
+     */
+    public static Bitmap decodeScaledBitmap(String path, int dstWidth, int dstHeight, ScaleType scaleType) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sampleSize(options.outWidth, options.outHeight, dstWidth, dstHeight);
+        return BitmapFactory.decodeFile(path, options);
+    }
+
+    /**
+     * Returns a new bitmap scaled to fit inside dstWidth x dstHeight.
+     */
+    public static Bitmap createScaledBitmap(Bitmap source, int dstWidth, int dstHeight, ScaleType scaleType) {
+        float scale = Math.min((float) dstWidth / source.getWidth(), (float) dstHeight / source.getHeight());
+        int width = Math.max(1, Math.round(source.getWidth() * scale));
+        int height = Math.max(1, Math.round(source.getHeight() * scale));
+        return Bitmap.createScaledBitmap(source, width, height, true);
+    }
+
+    private static int sampleSize(int srcWidth, int srcHeight, int dstWidth, int dstHeight) {
+        if (srcWidth <= 0 || srcHeight <= 0) {
+            return 1;
+        }
+        // The side that limits the fit decides the sample size.
+        if ((float) srcWidth / srcHeight > (float) dstWidth / dstHeight) {
+            return Math.max(1, srcWidth / dstWidth);
+        }
+        return Math.max(1, srcHeight / dstHeight);
+    }
+}
