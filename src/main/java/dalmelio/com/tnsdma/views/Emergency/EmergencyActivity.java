@@ -87,8 +87,8 @@ public class EmergencyActivity extends BaseActivity implements EmergencyView {
             distName = getIntent().getStringExtra("_distname");
             distId = getIntent().getStringExtra("_distid");
             deptId = getIntent().getStringExtra("_deptid");
-            dist.setText(deptName);
-            dept.setText(distName);
+            dist.setText(distName);
+            dept.setText(deptName);
             // Runs only after binding, because the result comes back through showConsumers, which
             // uses the bound views.
             presenter.loadContacts(distId,deptId);

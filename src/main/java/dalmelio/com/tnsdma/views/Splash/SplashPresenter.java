@@ -18,6 +18,16 @@ public class SplashPresenter extends FailureHandler implements SplashRepository.
         repository = new SplashRepositoryImpl();
     }
 
+    /**
+     * A call that fails without an answer (no connection, HTTP error) also gets the dialog that
+     * closes the splash.
+     */
+    @Override
+    public void onFailure() {
+        if (view != null) {
+            view.showError();
+        }
+    }
 
 
     @Override
