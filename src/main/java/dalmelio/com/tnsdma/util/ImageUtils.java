@@ -16,9 +16,9 @@ public class ImageUtils {
     }
 
     /**
-     * Decodes the file subsampled by the whole factor that keeps its limiting side at least as
-     * large as that bound (the decoder may round the factor down to a power of 2), so the result
-     * is near the bounds but not smaller. Returns null when the file cannot be decoded.
+     * Decodes the file subsampled by the largest power of 2 that keeps both sides larger than the
+     * bounds, so a decoded side exceeds the bounds only where the file's does, and scaling it to
+     * the bounds loses nothing. Returns null when the file cannot be decoded.
      */
     public static Bitmap decodeScaledBitmap(String path, int dstWidth, int dstHeight, ScaleType scaleType) {
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -40,13 +40,10 @@ public class ImageUtils {
     }
 
     private static int sampleSize(int srcWidth, int srcHeight, int dstWidth, int dstHeight) {
-        if (srcWidth <= 0 || srcHeight <= 0) {
-            return 1;
+        int sample = 1;
+        while (srcWidth / (sample * 2) > dstWidth && srcHeight / (sample * 2) > dstHeight) {
+            sample *= 2;
         }
-        // The side that limits the fit decides the sample size.
-        if ((float) srcWidth / srcHeight > (float) dstWidth / dstHeight) {
-            return Math.max(1, srcWidth / dstWidth);
-        }
-        return Math.max(1, srcHeight / dstHeight);
+        return sample;
     }
 }

@@ -23,7 +23,7 @@ public abstract class BaseFragmentActivity extends BaseActivity {
      */
     protected void addFragment(Fragment fragment) {
         FragmentTransaction transaction = fragmentManager.beginTransaction()
-                .add(containerId, fragment, fragment.getClass().getName());
+                .replace(containerId, fragment, fragment.getClass().getName());
 
         // Read before the commit, so this is the fragment still in the container. "ROOT" is used
         // when the container holds none.

@@ -19,6 +19,7 @@ import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -594,10 +595,15 @@ public class UploadinfoActivity extends BaseActivity implements UploadinfoView {
     }
 
     /**
-     * Uploads whatever filePath currently holds. Field checks run only after the upload completes.
+     * Uploads whatever filePath currently holds. Field checks run only after the upload completes,
+     * or at once when no file was chosen, ending with the file check.
      */
     @OnClick(R.id.button_confirm)
     public void onclickConfirm() {
+        if (TextUtils.isEmpty(filePath)) {
+            presenter.submit(app.getUserProfile().userId, input_address.getText().toString(), input_title.getText().toString(), input_description.getText().toString(), "", "");
+            return;
+        }
         uploadFile(filePath);
     }
     @OnClick(R.id.capture_image)
