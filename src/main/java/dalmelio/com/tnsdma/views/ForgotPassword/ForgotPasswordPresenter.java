@@ -3,9 +3,6 @@ package dalmelio.com.tnsdma.views.ForgotPassword;
 import android.content.Context;
 import android.text.TextUtils;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 import dalmelio.com.tnsdma.api.ApiException;
 import dalmelio.com.tnsdma.model.BaseResponse;
 import dalmelio.com.tnsdma.util.TnsdmaApplication;
@@ -42,7 +39,7 @@ public class ForgotPasswordPresenter extends FailureHandler implements ForgotPas
             return false;
         }
 
-        if (!isValidEmail(email)) {
+        if (!RegistrationPresenter.isValidEmail(email)) {
             if (view != null) {
                 view.showEmailValid();
             }
@@ -89,12 +86,5 @@ public class ForgotPasswordPresenter extends FailureHandler implements ForgotPas
             view.hideProgress();
             view.showInvalidInput();
         }
-    }
-
-    public boolean isValidEmail(String email) {
-        String regex = "^[a-zA-Z0-9.!#$%&'*+/=?^_`{|}~-]+@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\])|(([a-zA-Z\\-0-9]+\\.)+[a-zA-Z]{2,}))$";
-        Pattern pattern = Pattern.compile(regex);
-        Matcher matcher = pattern.matcher(email);
-        return matcher.matches();
     }
 }

@@ -217,7 +217,7 @@ public class RegistrationPresenter extends FailureHandler implements Registratio
         }
     }
 
-    public boolean isValidEmail(String email) {
+    public static boolean isValidEmail(String email) {
         String regex = "^[a-zA-Z0-9.!#$%&'*+/=?^_`{|}~-]+@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\])|(([a-zA-Z\\-0-9]+\\.)+[a-zA-Z]{2,}))$";
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(email);
