@@ -1,16 +1,20 @@
 package dalmelio.com.tnsdma;
 
+import static dalmelio.com.tnsdma.Shown.click;
+import static dalmelio.com.tnsdma.Shown.next;
+import static dalmelio.com.tnsdma.Shown.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.Spinner;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -24,16 +28,19 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Random;
 
 import dalmelio.com.tnsdma.stubserver.ApiServer;
 import dalmelio.com.tnsdma.util.TnsdmaApplication;
+import dalmelio.com.tnsdma.views.Dashboard.DashboardActivity;
 import dalmelio.com.tnsdma.views.Login.LoginActivity;
 import dalmelio.com.tnsdma.views.Splash.SplashActivity;
 
 /**
  * Test support: an account registered on the API server stand-in (its password read from the SMS
- * outbox), logged in through the app's own login screen, and the screens the app opens next.
+ * outbox), directly or through the app's own sign-up screens, logged in through the app's own login
+ * screen, and the drawer of the main screen that the login opens.
  */
 public final class SignedInUser {
     private static final Random RANDOM = new Random();
@@ -97,32 +104,66 @@ public final class SignedInUser {
         return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
-    /** Opens the activity that this one started last, as the system would. */
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+    /** Clears the stored login, as a fresh start of the app has it. */
+    public static void loggedOut() {
+        new TnsdmaApplication().setUserName("");
+        new TnsdmaApplication().setPassword("");
+        new TnsdmaApplication().setUserProfile(null);
     }
 
-    /** Text of the snackbar the activity shows, or null. */
-    public static String snackbar(Activity activity) {
-        View text = find(activity.getWindow().getDecorView(), R.id.snackbar_text);
-        return text == null ? null : ((TextView) text).getText().toString();
+    /** The Dashboard as the launcher reaches it: the splash stores the masters, then opens it. */
+    public static DashboardActivity dashboard() throws Exception {
+        ServerRule.start();
+        if (new TnsdmaApplication().getMasterData() == null) {
+            Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            ServerRule.waitFor(() -> new TnsdmaApplication().getMasterData() != null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+            return next(splash);
+        }
+        return Robolectric.buildActivity(DashboardActivity.class).setup().get();
     }
 
-    private static View find(View view, int id) {
-        if (view.getId() == id) {
-            return view;
+    /**
+     * Registers through login's "sign up": kind is R.id.volnter_registrer, R.id.grevence_layout or
+     * R.id.ngo_reg_linear. Returns the password the server sent to the mobile.
+     */
+    public static String register(int kind, String name, String email, String mobile) throws Exception {
+        if (new TnsdmaApplication().getMasterData() == null) {
+            dashboard();
         }
-        if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                View found = find(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.button_signup);
+        Activity head = next(login);
+        click(head, kind);
+        Activity form = next(head);
+        type(form, kind == R.id.ngo_reg_linear ? R.id.org_name : R.id.input_fname, name);
+        type(form, R.id.input_email, email);
+        type(form, R.id.input_mobile, mobile);
+        ((Spinner) form.findViewById(R.id.input_district)).setSelection(1);
+        click(form, R.id.button_confirm);
+        Activity otp = next(form);
+        if (kind != R.id.ngo_reg_linear) {
+            // the kind picked on the head screen goes on to the OTP screen, which picks the call
+            assertEquals(form.getIntent().getStringExtra("_register_volunter"),
+                    otp.getIntent().getStringExtra("_register_volunter"));
         }
-        return null;
+        type(otp, R.id.input_otp, otp.getIntent().getStringExtra("_otp"));
+        click(otp, R.id.done_button);
+        assertEquals("Registered Sucessfully", Shown.dialogMessage());
+        Shown.press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(next(otp) instanceof DashboardActivity);
+        String sms = ApiServer.lastSmsTo(mobile);
+        return sms.substring(sms.lastIndexOf(' ') + 1);
+    }
+
+    /** Logs in from the Dashboard's login button and returns the main screen it opens. */
+    public static TnsdmaMainActivity login(String email, String password) throws Exception {
+        Activity dashboard = dashboard();
+        click(dashboard, R.id.f_login);
+        Activity login = next(dashboard);
+        type(login, R.id.input_username, email);
+        type(login, R.id.input_password, password);
+        click(login, R.id.button_login);
+        return next(login);
     }
 }

@@ -1,7 +1,7 @@
 package dalmelio.com.tnsdma;
 
-import static dalmelio.com.tnsdma.views.Register.SignUp.dialog;
-import static dalmelio.com.tnsdma.views.Register.SignUp.press;
+import static dalmelio.com.tnsdma.Shown.dialogMessage;
+import static dalmelio.com.tnsdma.Shown.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +32,7 @@ import dalmelio.com.tnsdma.views.Home.NewsListFragment;
 import dalmelio.com.tnsdma.views.Login.LoginActivity;
 import dalmelio.com.tnsdma.views.Profile.ProfileUpdateActivity;
 import dalmelio.com.tnsdma.views.RainFallMap.RainFallMapActivity;
-import dalmelio.com.tnsdma.views.Register.SignUp;
+import dalmelio.com.tnsdma.SignedInUser;
 
 @RunWith(RobolectricTestRunner.class)
 public class TnsdmaMainActivityTest {
@@ -43,11 +43,11 @@ public class TnsdmaMainActivityTest {
 
     @Before
     public void logIn() throws Exception {
-        SignUp.loggedOut();
+        SignedInUser.loggedOut();
         if (password == null) {
-            password = SignUp.register(R.id.ngo_reg_linear, "Delta Volunteers", "delta@example.net", "7055540001");
+            password = SignedInUser.register(R.id.ngo_reg_linear, "Delta Volunteers", "delta@example.net", "7055540001");
         }
-        main = SignUp.login("delta@example.net", password);
+        main = SignedInUser.login("delta@example.net", password);
     }
 
     private void select(int item) {
@@ -84,12 +84,12 @@ public class TnsdmaMainActivityTest {
         assertTrue(shown() instanceof HomeFragment);
 
         select(R.id.nav_logout);
-        assertEquals("Are you sure? Do you want to logout?", dialog());
+        assertEquals("Are you sure? Do you want to logout?", dialogMessage());
         press(DialogInterface.BUTTON_NEGATIVE);
         assertEquals("delta@example.net", new TnsdmaApplication().getUserName());
         assertNull(shadowOf(main).getNextStartedActivity());
         select(R.id.nav_logout);
-        dialog();
+        dialogMessage();
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("", new TnsdmaApplication().getUserName());
         assertEquals("", new TnsdmaApplication().getPassword());

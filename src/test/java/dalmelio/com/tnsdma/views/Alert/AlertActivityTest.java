@@ -36,7 +36,7 @@ public class AlertActivityTest {
         Shown.startData();
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         dashboard.findViewById(R.id.alertscroll).performClick();
-        AlertActivity alerts = Shown.open(shadowOf(dashboard).getNextStartedActivity());
+        AlertActivity alerts = Shown.next(dashboard);
 
         ServerRule.waitFor(() -> alerts.recyclerView.getChildCount() == 3
                 && !(image(alerts, 0).getDrawable() instanceof BitmapDrawable));

@@ -43,7 +43,7 @@ public class AlertDocumentActivityTest {
     private Activity tap(int id) throws Exception {
         dashboard.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return Shown.open(shadowOf(dashboard).getNextStartedActivity());
+        return Shown.next(dashboard);
     }
 
     private static String loaded(Activity screen) {
@@ -63,7 +63,7 @@ public class AlertDocumentActivityTest {
         ServerRule.waitFor(() -> flash.getChildCount() > 0);
         flash.getChildAt(0).performClick();
         assertEquals("http://drive.google.com/viewerng/viewer?embedded=true&url=http://127.0.0.1:8089/files/cyclone-bulletin-4.pdf",
-                loaded(Shown.open(shadowOf(dashboard).getNextStartedActivity())));
+                loaded(Shown.next(dashboard)));
     }
 
     /** An SSL error asks continue or cancel, and the answer reaches the page load. */

@@ -1,11 +1,11 @@
 package dalmelio.com.tnsdma.views.ChangePassword;
 
-import static dalmelio.com.tnsdma.views.Register.SignUp.click;
-import static dalmelio.com.tnsdma.views.Register.SignUp.dialog;
-import static dalmelio.com.tnsdma.views.Register.SignUp.next;
-import static dalmelio.com.tnsdma.views.Register.SignUp.press;
-import static dalmelio.com.tnsdma.views.Register.SignUp.shows;
-import static dalmelio.com.tnsdma.views.Register.SignUp.type;
+import static dalmelio.com.tnsdma.Shown.click;
+import static dalmelio.com.tnsdma.Shown.dialogMessage;
+import static dalmelio.com.tnsdma.Shown.next;
+import static dalmelio.com.tnsdma.Shown.press;
+import static dalmelio.com.tnsdma.Shown.shows;
+import static dalmelio.com.tnsdma.Shown.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,15 +25,15 @@ import dalmelio.com.tnsdma.R;
 import dalmelio.com.tnsdma.TnsdmaMainActivity;
 import dalmelio.com.tnsdma.util.TnsdmaApplication;
 import dalmelio.com.tnsdma.views.Dashboard.DashboardActivity;
-import dalmelio.com.tnsdma.views.Register.SignUp;
+import dalmelio.com.tnsdma.SignedInUser;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordFragmentTest {
 
     /** Logs in a new user and opens the drawer's "change password". */
     private TnsdmaMainActivity changePassword(String email, String mobile) throws Exception {
-        SignUp.loggedOut();
-        TnsdmaMainActivity main = SignUp.login(email, SignUp.register(R.id.grevence_layout, "Usha", email, mobile));
+        SignedInUser.loggedOut();
+        TnsdmaMainActivity main = SignedInUser.login(email, SignedInUser.register(R.id.grevence_layout, "Usha", email, mobile));
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_changepass, 0);
         shadowOf(Looper.getMainLooper()).idle();
         return main;
@@ -48,12 +48,12 @@ public class ChangePasswordFragmentTest {
         type(main, R.id.input_confirm_password, "Monsoon24@");
         click(main, R.id.button_confirm);
 
-        assertEquals("Your New Password has been Changed Sucessfully", dialog());
+        assertEquals("Your New Password has been Changed Sucessfully", dialogMessage());
         press(DialogInterface.BUTTON_POSITIVE);
         Activity dashboard = next(main);
         assertTrue(dashboard instanceof DashboardActivity);
         assertEquals("Login", ((TextView) dashboard.findViewById(R.id.logintext)).getText().toString());
-        SignUp.login("usha@example.net", "Monsoon24@");
+        SignedInUser.login("usha@example.net", "Monsoon24@");
     }
 
     /** Each check in its order shows its message and sends nothing. */

@@ -1,10 +1,10 @@
 package dalmelio.com.tnsdma.views.ForgotPassword;
 
-import static dalmelio.com.tnsdma.views.Register.SignUp.click;
-import static dalmelio.com.tnsdma.views.Register.SignUp.dialog;
-import static dalmelio.com.tnsdma.views.Register.SignUp.next;
-import static dalmelio.com.tnsdma.views.Register.SignUp.shows;
-import static dalmelio.com.tnsdma.views.Register.SignUp.type;
+import static dalmelio.com.tnsdma.Shown.click;
+import static dalmelio.com.tnsdma.Shown.dialogMessage;
+import static dalmelio.com.tnsdma.Shown.next;
+import static dalmelio.com.tnsdma.Shown.shows;
+import static dalmelio.com.tnsdma.Shown.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,24 +19,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import dalmelio.com.tnsdma.Shown;
 import dalmelio.com.tnsdma.R;
 import dalmelio.com.tnsdma.ServerRule;
 import dalmelio.com.tnsdma.stubserver.ApiServer;
 import dalmelio.com.tnsdma.views.Login.LoginActivity;
-import dalmelio.com.tnsdma.views.Register.SignUp;
+import dalmelio.com.tnsdma.SignedInUser;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordActivityTest {
 
     @Before
     public void loggedOut() {
-        SignUp.loggedOut();
+        SignedInUser.loggedOut();
     }
 
     /** Job 9: login's "forgot" link, a new password sent to the mobile, the dialog, then login. */
     @Test
     public void forgotPasswordSendsANewPasswordThatLogsIn() throws Exception {
-        String old = SignUp.register(R.id.volnter_registrer, "Arun", "arun@example.net", "7055530001");
+        String old = SignedInUser.register(R.id.volnter_registrer, "Arun", "arun@example.net", "7055530001");
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.link_forgot_password);
         Activity forgot = next(login);
@@ -44,19 +45,19 @@ public class ForgotPasswordActivityTest {
         type(forgot, R.id.input_mobile, "7055530001");
         click(forgot, R.id.button_forgot);
 
-        assertEquals("Password has been Sent Your Registered Mobile Number Sucessfully", dialog());
-        SignUp.press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Password has been Sent Your Registered Mobile Number Sucessfully", dialogMessage());
+        Shown.press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(next(forgot) instanceof LoginActivity);
         String sms = ApiServer.lastSmsTo("7055530001");
         String password = sms.substring(sms.lastIndexOf(' ') + 1);
         assertNotEquals(old, password);
-        SignUp.login("arun@example.net", password);
+        SignedInUser.login("arun@example.net", password);
     }
 
     /** Email and mobile checks in their order; an email with another mobile sends no password. */
     @Test
     public void checksAndMismatchedPair() throws Exception {
-        SignUp.register(R.id.grevence_layout, "Bala", "bala@example.net", "7055530002");
+        SignedInUser.register(R.id.grevence_layout, "Bala", "bala@example.net", "7055530002");
         String before = ApiServer.lastSmsTo("7055530002");
         Activity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
         click(forgot, R.id.button_forgot);

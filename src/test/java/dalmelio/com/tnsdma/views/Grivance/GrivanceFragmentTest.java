@@ -29,6 +29,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 
+import dalmelio.com.tnsdma.Shown;
 import dalmelio.com.tnsdma.MediaItems;
 import dalmelio.com.tnsdma.R;
 import dalmelio.com.tnsdma.ServerRule;
@@ -83,11 +84,7 @@ public class GrivanceFragmentTest {
     /** Confirms and returns once the form shows this message. */
     static void confirmShows(TnsdmaMainActivity main, GrivanceFragment form, int message) {
         form.getView().findViewById(R.id.button_confirm).performClick();
-        String expected = main.getString(message);
-        ServerRule.waitFor(() -> {
-            idle();
-            return expected.equals(SignedInUser.snackbar(main));
-        });
+        Shown.shows(main, main.getString(message));
     }
 
     static GrivanceFragment openForm(TnsdmaMainActivity main, GrivenceListFragment list) {
@@ -150,7 +147,7 @@ public class GrivanceFragmentTest {
         assertEquals("3", stored.get(1).getAsJsonObject().get("department").getAsString());
 
         photo.performClick();
-        GrivenceDetailesActivity detail = SignedInUser.next(main, GrivenceDetailesActivity.class);
+        GrivenceDetailesActivity detail = Shown.next(main);
         assertEquals("No relief supplies", text(detail.findViewById(R.id.alert_detiles), R.id.title));
         detail.findViewById(R.id.profile_image).performClick();
         idle();

@@ -47,7 +47,7 @@ public class HomeFragmentTest {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         ServerRule.waitFor(() -> app.getStationName() != null);
         dashboard.findViewById(R.id.f_login).performClick();
-        TnsdmaMainActivity main = Shown.open(shadowOf(dashboard).getNextStartedActivity());
+        TnsdmaMainActivity main = Shown.next(dashboard);
 
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         ServerRule.waitFor(() -> home.alertscroll.getText().length() > 0 && home.sliderLayout.getCurrentSlider() != null);

@@ -1,16 +1,8 @@
 package dalmelio.com.tnsdma.views.Home;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -22,14 +14,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import dalmelio.com.tnsdma.R;
-import dalmelio.com.tnsdma.ServerRule;
+import dalmelio.com.tnsdma.Shown;
 import dalmelio.com.tnsdma.model.Notice;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,28 +45,10 @@ public class NewsListDeatilesActivityTest {
         for (int i = 0; i < names.length; i++) {
             UploadListAdapter.UploadViewHolder row = adapter.onCreateViewHolder(new FrameLayout(host), 0);
             adapter.onBindViewHolder(row, i);
-            assertEquals(names[i], shown[i].equals("video") ? View.VISIBLE : View.GONE, row.videoView.getVisibility());
-            assertEquals(names[i], shown[i].equals("video") ? View.VISIBLE : View.GONE, row.videoPlayIcon.getVisibility());
-            assertEquals(names[i], shown[i].equals("video") ? View.GONE : View.VISIBLE, row.imageView.getVisibility());
-            ImageView preview = row.imageView;
-            if (shown[i].equals("image")) {
-                // the file itself, at the 100 x 100 the list asks for
-                ServerRule.waitFor(() -> preview.getDrawable() instanceof BitmapDrawable
-                        && ((BitmapDrawable) preview.getDrawable()).getBitmap().getWidth() == 100);
-            } else if (shown[i].equals("logo")) {
-                assertEquals(R.drawable.disaster_logo, shadowOf(preview.getDrawable()).getCreatedFromResId());
-            }
-
             NewsListDeatilesActivity detail = Robolectric.buildActivity(NewsListDeatilesActivity.class,
                     NewsListDeatilesActivity.createIntent(host, uploads.get(i))).setup().get();
-            assertEquals(names[i], shown[i].equals("video") ? View.VISIBLE : View.GONE, detail.findViewById(R.id.video_image).getVisibility());
-            assertEquals(names[i], shown[i].equals("video") ? View.GONE : View.VISIBLE, detail.findViewById(R.id.profile_image).getVisibility());
-            detail.findViewById(R.id.relative_layout).performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Intent viewer = shadowOf(detail).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, viewer.getAction());
-            assertEquals(names[i], opened[i], viewer.getType());
-            assertEquals(uploads.get(i).getAttachments(), viewer.getDataString());
+            Shown.attachment(names[i], shown[i], opened[i], uploads.get(i).getAttachments(),
+                    row.videoView, row.videoPlayIcon, row.imageView, detail);
         }
     }
 }

@@ -1,9 +1,9 @@
 package dalmelio.com.tnsdma.views.Login;
 
-import static dalmelio.com.tnsdma.views.Register.SignUp.click;
-import static dalmelio.com.tnsdma.views.Register.SignUp.next;
-import static dalmelio.com.tnsdma.views.Register.SignUp.shows;
-import static dalmelio.com.tnsdma.views.Register.SignUp.type;
+import static dalmelio.com.tnsdma.Shown.click;
+import static dalmelio.com.tnsdma.Shown.next;
+import static dalmelio.com.tnsdma.Shown.shows;
+import static dalmelio.com.tnsdma.Shown.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -24,21 +24,21 @@ import dalmelio.com.tnsdma.R;
 import dalmelio.com.tnsdma.ServerRule;
 import dalmelio.com.tnsdma.TnsdmaMainActivity;
 import dalmelio.com.tnsdma.util.TnsdmaApplication;
-import dalmelio.com.tnsdma.views.Register.SignUp;
+import dalmelio.com.tnsdma.SignedInUser;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
     @Before
     public void loggedOut() {
-        SignUp.loggedOut();
+        SignedInUser.loggedOut();
     }
 
     /** Job 8: the Dashboard's login button, the server's password, the stored login, the main screen. */
     @Test
     public void loginStoresTheUserAndOpensTheMainScreen() throws Exception {
-        String password = SignUp.register(R.id.volnter_registrer, "Meena", "meena@example.net", "7055510001");
-        Activity dashboard = SignUp.dashboard();
+        String password = SignedInUser.register(R.id.volnter_registrer, "Meena", "meena@example.net", "7055510001");
+        Activity dashboard = SignedInUser.dashboard();
         click(dashboard, R.id.upload_info);
         assertTrue(next(dashboard) instanceof LoginActivity);
         click(dashboard, R.id.f_login);

@@ -34,7 +34,7 @@ public class LoginHelpLinesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         dashboard.findViewById(R.id.f_login).performClick();
-        LoginActivity login = Shown.open(shadowOf(dashboard).getNextStartedActivity());
+        LoginActivity login = Shown.next(dashboard);
 
         login.findViewById(R.id.statephone).performClick();
         Intent call = shadowOf(login).getNextStartedActivity();

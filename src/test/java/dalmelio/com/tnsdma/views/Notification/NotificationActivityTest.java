@@ -1,7 +1,6 @@
 package dalmelio.com.tnsdma.views.Notification;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 
@@ -26,7 +25,7 @@ public class NotificationActivityTest {
         Shown.startData();
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         dashboard.findViewById(R.id.notification_layout).performClick();
-        NotificationActivity notifications = Shown.open(shadowOf(dashboard).getNextStartedActivity());
+        NotificationActivity notifications = Shown.next(dashboard);
 
         RecyclerView list = notifications.findViewById(R.id.notification_list);
         ServerRule.waitFor(() -> list.getChildCount() == 3);

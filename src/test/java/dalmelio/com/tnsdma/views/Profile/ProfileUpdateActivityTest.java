@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -14,8 +13,8 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
+import dalmelio.com.tnsdma.Shown;
 import dalmelio.com.tnsdma.R;
 import dalmelio.com.tnsdma.ServerRule;
 import dalmelio.com.tnsdma.SignedInUser;
@@ -27,10 +26,10 @@ import dalmelio.com.tnsdma.util.TnsdmaApplication;
 public class ProfileUpdateActivityTest {
 
     /** Drawer "profile" of a logged-in user. */
-    private static ProfileUpdateActivity openProfile(SignedInUser user) {
+    private static ProfileUpdateActivity openProfile(SignedInUser user) throws Exception {
         TnsdmaMainActivity main = user.logIn().get();
         SignedInUser.drawer(main, R.id.nav_profile);
-        return SignedInUser.next(main, ProfileUpdateActivity.class);
+        return Shown.next(main);
     }
 
     private static String text(ProfileUpdateActivity screen, int id) {
@@ -50,10 +49,7 @@ public class ProfileUpdateActivityTest {
         }
         ServerRule.waitFor(() -> true);
         screen.findViewById(R.id.update_profile).performClick();
-        ServerRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("Profile Updated Successfully", ((TextView) ShadowDialog.getLatestDialog()
-                .findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Profile Updated Successfully", Shown.dialogMessage());
     }
 
     @Test

@@ -41,7 +41,7 @@ public class RainFallMapActivityTest {
         TnsdmaMainActivity main = Robolectric.buildActivity(TnsdmaMainActivity.class).setup().get();
         main.onNavigationItemSelected(((android.support.design.widget.NavigationView) main.findViewById(R.id.nav_view))
                 .getMenu().findItem(R.id.nav_faq));
-        map = Shown.open(shadowOf(main).getNextStartedActivity());
+        map = Shown.next(main);
     }
 
     private static List<String> rows(RecyclerView list) {
@@ -68,7 +68,7 @@ public class RainFallMapActivityTest {
         assertSame(map, shown.get(0).getOnMarkerClickListener());
 
         map.findViewById(R.id.all_text).performClick();
-        RecyclerView all = Shown.open(shadowOf(map).getNextStartedActivity()).findViewById(R.id.recycler_view);
+        RecyclerView all = Shown.next(map).findViewById(R.id.recycler_view);
         ServerRule.waitFor(() -> all.getAdapter() != null);
         assertEquals(5, all.getAdapter().getItemCount());
         assertEquals(Arrays.asList("nungambakkam 112.40", "meenambakkam 87.20", "cuddalore 64.00", "vedaranyam 45.50",
@@ -79,7 +79,7 @@ public class RainFallMapActivityTest {
     @Test
     public void districtListLoadsPickedDistrict() throws Exception {
         map.findViewById(R.id.district_text).performClick();
-        RainFallListActivity list = Shown.open(shadowOf(map).getNextStartedActivity());
+        RainFallListActivity list = Shown.next(map);
         Spinner districts = list.findViewById(R.id.input_district);
         RecyclerView stations = list.findViewById(R.id.recycler_view);
         assertEquals("Select District", districts.getSelectedItem());

@@ -1,10 +1,10 @@
 package dalmelio.com.tnsdma.views.Register;
 
-import static dalmelio.com.tnsdma.views.Register.SignUp.click;
-import static dalmelio.com.tnsdma.views.Register.SignUp.dialog;
-import static dalmelio.com.tnsdma.views.Register.SignUp.next;
-import static dalmelio.com.tnsdma.views.Register.SignUp.shows;
-import static dalmelio.com.tnsdma.views.Register.SignUp.type;
+import static dalmelio.com.tnsdma.Shown.click;
+import static dalmelio.com.tnsdma.Shown.dialogMessage;
+import static dalmelio.com.tnsdma.Shown.next;
+import static dalmelio.com.tnsdma.Shown.shows;
+import static dalmelio.com.tnsdma.Shown.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import dalmelio.com.tnsdma.SignedInUser;
 import dalmelio.com.tnsdma.R;
 import dalmelio.com.tnsdma.ServerRule;
 import dalmelio.com.tnsdma.TnsdmaMainActivity;
@@ -31,7 +32,7 @@ public class RegistrationTest {
 
     @Before
     public void loggedOut() {
-        SignUp.loggedOut();
+        SignedInUser.loggedOut();
     }
 
     /** Job 10: volunteer, public and NGO register with the OTP, and each new user logs in. */
@@ -41,21 +42,21 @@ public class RegistrationTest {
         String[] names = {"Ravi Kumar", "Lakshmi", "Coastal Relief Trust"};
         for (int i = 0; i < kinds.length; i++) {
             String email = "reg" + i + "@example.net";
-            String password = SignUp.register(kinds[i], names[i], email, "705552000" + i);
-            TnsdmaMainActivity main = SignUp.login(email, password);
+            String password = SignedInUser.register(kinds[i], names[i], email, "705552000" + i);
+            TnsdmaMainActivity main = SignedInUser.login(email, password);
             TextView header = main.findViewById(R.id.user_name);
             assertEquals(names[i], header.getText().toString());
             TnsdmaApplication app = new TnsdmaApplication();
             assertEquals(String.valueOf(app.getMasterData().getDistricts().get(0).getDistrictId()),
                     app.getUserProfile().districtId);
-            SignUp.loggedOut();
+            SignedInUser.loggedOut();
         }
     }
 
     /** The form's checks in their order, then an email and an NGO's mobile already taken. */
     @Test
     public void formChecksAndTakenEmailOrMobile() throws Exception {
-        SignUp.register(R.id.volnter_registrer, "Taken", "taken@example.net", "7055521000");
+        SignedInUser.register(R.id.volnter_registrer, "Taken", "taken@example.net", "7055521000");
         Activity head = Robolectric.buildActivity(Register_Head_Activity.class).setup().get();
         click(head, R.id.volnter_registrer);
         Activity form = next(head);
@@ -79,7 +80,7 @@ public class RegistrationTest {
 
         type(form, R.id.input_email, "taken@example.net");
         click(form, R.id.button_confirm);
-        assertEquals("Email Or Mobile Number Already Exists", dialog());
+        assertEquals("Email Or Mobile Number Already Exists", dialogMessage());
 
         ShadowDialog.reset();
         Activity ngo = Robolectric.buildActivity(NgoActivity.class).setup().get();
@@ -89,13 +90,13 @@ public class RegistrationTest {
         type(ngo, R.id.input_mobile, "7055521000");
         ((Spinner) ngo.findViewById(R.id.input_district)).setSelection(1);
         click(ngo, R.id.button_confirm);
-        assertEquals("Email Or Mobile Number Already Exists", dialog());
+        assertEquals("Email Or Mobile Number Already Exists", dialogMessage());
     }
 
     /** Empty OTP, resend (link hidden, a new OTP replaces the first), the first now wrong. */
     @Test
     public void otpChecksAndResend() throws Exception {
-        SignUp.dashboard();
+        SignedInUser.dashboard();
         Activity head = Robolectric.buildActivity(Register_Head_Activity.class).setup().get();
         click(head, R.id.grevence_layout);
         Activity form = next(head);

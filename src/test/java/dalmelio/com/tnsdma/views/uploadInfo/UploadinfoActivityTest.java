@@ -40,6 +40,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
+import dalmelio.com.tnsdma.Shown;
 import dalmelio.com.tnsdma.MediaItems;
 import dalmelio.com.tnsdma.R;
 import dalmelio.com.tnsdma.ServerRule;
@@ -145,11 +146,7 @@ public class UploadinfoActivityTest {
     static void confirmShows(UploadinfoActivity screen, String title, String address, String description, int message) {
         fill(screen, title, address, description);
         click(screen, R.id.button_confirm);
-        String expected = screen.getString(message);
-        ServerRule.waitFor(() -> {
-            idle();
-            return expected.equals(SignedInUser.snackbar(screen));
-        });
+        Shown.shows(screen, screen.getString(message));
     }
 
     static RecyclerView.ViewHolder row(RecyclerView list, int position) {
@@ -170,7 +167,7 @@ public class UploadinfoActivityTest {
         // logged in, the dashboard's upload button opens the upload screen
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         click(dashboard, R.id.upload_info);
-        SignedInUser.next(dashboard, UploadinfoActivity.class);
+        assertTrue(Shown.next(dashboard) instanceof UploadinfoActivity);
 
         NewsListFragment uploads = (NewsListFragment) SignedInUser.drawer(main.get(), R.id.nav_updatenews);
         RecyclerView list = uploads.getView().findViewById(R.id.recycler_view);
@@ -179,7 +176,7 @@ public class UploadinfoActivityTest {
 
         // a camera photo larger than the bounds is scaled before it goes to storage
         uploads.getView().findViewById(R.id.add_news).performClick();
-        UploadinfoActivity screen = SignedInUser.next(main.get(), UploadinfoActivity.class);
+        UploadinfoActivity screen = Shown.next(main.get());
         takePhoto(screen, 2000, 1500);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.profile_image).getVisibility());
         fill(screen, "Flooded street", "Anna Nagar", "Water up to the knees near the market");
@@ -188,7 +185,7 @@ public class UploadinfoActivityTest {
         // a video from the library
         idle();
         uploads.getView().findViewById(R.id.add_news).performClick();
-        screen = SignedInUser.next(main.get(), UploadinfoActivity.class);
+        screen = Shown.next(main.get());
         chooseVideo(screen, "clip" + user.mobile + ".mp4");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.profile_video).getVisibility());
         fill(screen, "Fallen tree", "Beach Road", "A tree blocks the road");
@@ -212,7 +209,7 @@ public class UploadinfoActivityTest {
 
         // the photo's detail screen shows it and opens the stored (scaled) file
         photo.performClick();
-        NewsListDeatilesActivity detail = SignedInUser.next(main.get(), NewsListDeatilesActivity.class);
+        NewsListDeatilesActivity detail = Shown.next(main.get());
         assertEquals("Anna Nagar", text(detail.findViewById(R.id.alert_detiles), R.id.address));
         click(detail, R.id.profile_image);
         Intent view = shadowOf(detail).getNextStartedActivity();
@@ -225,7 +222,7 @@ public class UploadinfoActivityTest {
 
         // the video's detail screen plays it from storage
         video.performClick();
-        detail = SignedInUser.next(main.get(), NewsListDeatilesActivity.class);
+        detail = Shown.next(main.get());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.video_image).getVisibility());
         click(detail, R.id.relative_layout);
         view = shadowOf(detail).getNextStartedActivity();
