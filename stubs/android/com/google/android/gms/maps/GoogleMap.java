@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Maps' GoogleMap (com.google.android.gms:play-services-maps, which needs the
  * Google Play services app), written from the app's calls. Nothing is drawn: the map keeps the
- * markers added to it, the last camera move and the marker click listener, for tests to read.
+ * markers added to it and the marker click listener, for tests to read; camera moves show nothing.
  */
 package com.google.android.gms.maps;
 
@@ -20,8 +20,6 @@ public final class GoogleMap {
 
     private final List<Marker> markers = new ArrayList<>();
 
-    private CameraUpdate cameraUpdate;
-
     private OnMarkerClickListener onMarkerClickListener;
 
     GoogleMap() {
@@ -34,7 +32,6 @@ public final class GoogleMap {
     }
 
     public void animateCamera(CameraUpdate update) {
-        cameraUpdate = update;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
@@ -46,13 +43,6 @@ public final class GoogleMap {
      */
     public List<Marker> getMarkers() {
         return new ArrayList<>(markers);
-    }
-
-    /**
-     * For tests: the last camera move, or null.
-     */
-    public CameraUpdate getCameraUpdate() {
-        return cameraUpdate;
     }
 
     /**

@@ -6,21 +6,12 @@ package com.google.android.gms.maps.model;
 
 public final class Marker {
 
-    private final LatLng position;
-
-    private final String title;
-
-    private final String snippet;
-
-    private final BitmapDescriptor icon;
+    private final MarkerOptions options;
 
     private Object tag;
 
     public Marker(MarkerOptions options) {
-        position = options.getPosition();
-        title = options.getTitle();
-        snippet = options.getSnippet();
-        icon = options.getIcon();
+        this.options = options;
     }
 
     public void setTag(Object tag) {
@@ -32,18 +23,14 @@ public final class Marker {
     }
 
     public LatLng getPosition() {
-        return position;
+        return options.getPosition();
     }
 
     public String getTitle() {
-        return title;
+        return options.getTitle();
     }
 
     public String getSnippet() {
-        return snippet;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
+        return options.getSnippet();
     }
 }

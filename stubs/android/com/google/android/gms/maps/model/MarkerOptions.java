@@ -12,8 +12,6 @@ public final class MarkerOptions {
 
     private String snippet;
 
-    private BitmapDescriptor icon;
-
     public MarkerOptions position(LatLng position) {
         this.position = position;
         return this;
@@ -29,8 +27,10 @@ public final class MarkerOptions {
         return this;
     }
 
+    /**
+     * The stand-in map draws nothing, so the icon is not kept.
+     */
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
@@ -44,9 +44,5 @@ public final class MarkerOptions {
 
     public String getSnippet() {
         return snippet;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 }
