@@ -63,8 +63,7 @@ public final class SignedInUser {
         fields.addProperty("email", email);
         fields.addProperty("mobile", mobile);
         assertEquals(1, call(registration, "application/json", fields.toString()).get("Success").getAsInt());
-        String sms = ApiServer.lastSmsTo(mobile);
-        return new SignedInUser(email, mobile, sms.substring(sms.lastIndexOf(' ') + 1));
+        return new SignedInUser(email, mobile, lastWordSentTo(mobile));
     }
 
     /** The stand-in server's answer to an API call with this body. */
@@ -125,7 +124,8 @@ public final class SignedInUser {
 
     /**
      * Registers through login's "sign up": kind is R.id.volnter_registrer, R.id.grevence_layout or
-     * R.id.ngo_reg_linear. Returns the password the server sent to the mobile.
+     * R.id.ngo_reg_linear. The OTP is read from the SMS outbox. Returns the password the server sent
+     * to the mobile.
      */
     public static String register(int kind, String name, String email, String mobile) throws Exception {
         if (new TnsdmaApplication().getMasterData() == null) {
@@ -147,11 +147,16 @@ public final class SignedInUser {
             assertEquals(form.getIntent().getStringExtra("_register_volunter"),
                     otp.getIntent().getStringExtra("_register_volunter"));
         }
-        type(otp, R.id.input_otp, otp.getIntent().getStringExtra("_otp"));
+        type(otp, R.id.input_otp, lastWordSentTo(mobile));
         click(otp, R.id.done_button);
         assertEquals("Registered Sucessfully", Shown.dialogMessage());
         Shown.press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(next(otp) instanceof DashboardActivity);
+        return lastWordSentTo(mobile);
+    }
+
+    /** The last word of the last SMS that the server sent to this mobile: an OTP or a password. */
+    public static String lastWordSentTo(String mobile) throws IOException {
         String sms = ApiServer.lastSmsTo(mobile);
         return sms.substring(sms.lastIndexOf(' ') + 1);
     }

@@ -215,7 +215,9 @@ public class ApiServer {
                 if (blank(in.get("mobile"))) {
                     return fail("Mobile number is required.");
                 }
-                out.addProperty("otp", accounts.otp());
+                String otp = accounts.otp();
+                Accounts.sendSms(in.get("mobile"), "Your disaster management app OTP is " + otp);
+                out.addProperty("otp", otp);
                 return out;
             case "app_login":
                 account = accounts.login(in.get("email"), in.get("password"), in.get("ukey"), in.get("pkey"));

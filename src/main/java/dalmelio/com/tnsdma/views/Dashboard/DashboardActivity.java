@@ -45,6 +45,7 @@ import dalmelio.com.tnsdma.util.Logger;
 import dalmelio.com.tnsdma.util.TnsdmaApplication;
 import dalmelio.com.tnsdma.views.Alert.AlertActivity;
 import dalmelio.com.tnsdma.views.Alert.AlertDocumentActivity;
+import dalmelio.com.tnsdma.views.Emergency.EmergencyActivity;
 import dalmelio.com.tnsdma.views.Home.RainFallWebActivity;
 import dalmelio.com.tnsdma.views.Login.LoginActivity;
 import dalmelio.com.tnsdma.views.Notification.NotificationActivity;
@@ -210,8 +211,11 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
 
     @OnClick(R.id.confirm_send)
     public void confirm() {
-        Intent i1 = new Intent(DashboardActivity.this, AlertDocumentActivity.class);
-        i1.putExtra("in_url", "https://relief-portal.example/pages/statelevel");
+        Intent i1 = new Intent(DashboardActivity.this, EmergencyActivity.class);
+        i1.putExtra("_distname", districtNames.get(input_district.getSelectedItemPosition()));
+        i1.putExtra("_deptname", departmentNames.get(input_department.getSelectedItemPosition()));
+        i1.putExtra("_distid", selectedDistrictId);
+        i1.putExtra("_deptid", selectedDepartmentId);
         startActivity(i1);
     }
 

@@ -6,7 +6,7 @@ import static dalmelio.com.tnsdma.Shown.next;
 import static dalmelio.com.tnsdma.Shown.shows;
 import static dalmelio.com.tnsdma.Shown.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -106,7 +106,7 @@ public class RegistrationTest {
         ((Spinner) form.findViewById(R.id.input_district)).setSelection(2);
         click(form, R.id.button_confirm);
         Activity otp = next(form);
-        String first = otp.getIntent().getStringExtra("_otp");
+        String first = SignedInUser.lastWordSentTo("7055522000");
 
         click(otp, R.id.done_button);
         shows(otp, "Please enter the OTP");
@@ -116,6 +116,6 @@ public class RegistrationTest {
         type(otp, R.id.input_otp, first);
         click(otp, R.id.done_button);
         shows(otp, "The OTP does not match");
-        assertNull(ApiServer.lastSmsTo("7055522000"));
+        assertTrue(ApiServer.lastSmsTo("7055522000").contains(" OTP "));
     }
 }
