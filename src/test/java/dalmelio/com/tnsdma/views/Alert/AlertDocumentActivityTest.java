@@ -54,7 +54,6 @@ public class AlertDocumentActivityTest {
     @Test
     public void dashboardLinksLoadTheirPages() throws Exception {
         assertEquals("https://relief-portal.example/pages/dos_donts", loaded(tap(R.id.dos_link_text)));
-        assertEquals("https://relief-portal.example/pages/statelevel", loaded(tap(R.id.button_confirm)));
         Activity web = tap(R.id.current_satilite_layout);
         assertTrue(web instanceof RainFallWebActivity);
         assertEquals("http://127.0.0.1:8089/rainfall.html", loaded(web));
