@@ -55,7 +55,7 @@ public class ProfilePresenter extends FailureHandler implements ProfileUpdateInt
                                 String phone_number, String org_reg_no,
                                 String org_reg_year, String pincode,
                                 String address, String description) {
-    pendingEmail = pendingEmail;
+    pendingEmail = email;
 
     if (view != null) {
       view.showProgress();

@@ -43,14 +43,14 @@ public class RegistrationPresenter extends FailureHandler implements Registratio
 
     /**
      * Whole-string match. find() plus group().equals(phone) rejects any extra characters, so
-     * "9876543210" passes but "+919876543210" fails.
+     * "9876543210" and "919876543210" pass but "+919876543210" fails.
      */
     public static boolean isValidMobile(String phone) {
         boolean check;
         Pattern p;
         Matcher m;
 
-        String PHONE_REGEX = "(0/91)?[7-9][0-9]{9}";
+        String PHONE_REGEX = "(0|91)?[7-9][0-9]{9}";
         p = Pattern.compile(PHONE_REGEX);
 
         m = p.matcher(phone);
