@@ -68,7 +68,10 @@ public class RainFallListActivity extends BaseActivity implements RainFallView{
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
     DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());
-    recyclerView.addItemDecoration(dividerItemDecoration);
+    // One divider for the list, however many districts are picked
+    if (recyclerView.getItemDecorationCount() == 0) {
+      recyclerView.addItemDecoration(dividerItemDecoration);
+    }
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setHasFixedSize(true);
     // This text goes on the empty view shown when the list has no stations.

@@ -74,8 +74,8 @@ public class RainFallMapActivity extends FragmentActivity implements GoogleMap.O
 
                 Logger.log("Rain Fall Data : List " + data.getRain());
 
-                // Skip entries without any location data or with zero rainfall
-                if (data.getLatitude() == null && data.getLongitude() == null && data.getStation() == null
+                // Skip entries without a position or a name, or with zero rainfall
+                if (data.getLatitude() == null || data.getLongitude() == null || data.getStation() == null
 
                         || data.getRain().equals("0.00")) {
 

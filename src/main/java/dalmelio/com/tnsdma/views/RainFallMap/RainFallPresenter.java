@@ -88,8 +88,8 @@ public class RainFallPresenter extends FailureHandler implements RainFallModel.R
 
             if (response.getContactInfo() != null) {
                 view.showRainData(response.getContactInfo());
-                view.hideProgress();
             }
+            view.hideProgress();
 
             if (response.getContactInfo() != null && !response.getContactInfo().isEmpty()) {
                 Logger.log("Datas "+ response.getContactInfo().get(0).getStation());

@@ -12,6 +12,7 @@ import android.widget.Spinner;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +28,8 @@ import dalmelio.com.tnsdma.R;
 import dalmelio.com.tnsdma.ServerRule;
 import dalmelio.com.tnsdma.Shown;
 import dalmelio.com.tnsdma.TnsdmaMainActivity;
+import dalmelio.com.tnsdma.model.RainGaugeStation;
+import dalmelio.com.tnsdma.util.TnsdmaApplication;
 import dalmelio.com.tnsdma.views.RainFall.RainFallListActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +76,26 @@ public class RainFallMapActivityTest {
         assertEquals(5, all.getAdapter().getItemCount());
         assertEquals(Arrays.asList("nungambakkam 112.40", "meenambakkam 87.20", "cuddalore 64.00", "vedaranyam 45.50",
                 "coimbatore south 3.20"), rows(all));
+    }
+
+    /** A station with a name and rain but no position gets no marker; the map still opens. */
+    @Test
+    public void stationWithoutPositionGetsNoMarker() throws Exception {
+        TnsdmaApplication app = new TnsdmaApplication();
+        List<RainGaugeStation> stored = app.getRainGaugeStations();
+        List<RainGaugeStation> stations = new ArrayList<>(stored);
+        stations.add(0, new Gson().fromJson("{\"raingauge_station\": \"Ennore\", \"rain\": \"12.00\"}", RainGaugeStation.class));
+        app.setRainGaugeStations(stations);
+        try {
+            RainFallMapActivity screen = Robolectric.buildActivity(RainFallMapActivity.class).setup().get();
+            final List<GoogleMap> shown = new ArrayList<>();
+            ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(shown::add);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(5, shown.get(0).getMarkers().size());
+            assertEquals("Nungambakkam", shown.get(0).getMarkers().get(0).getTitle());
+        } finally {
+            app.setRainGaugeStations(stored);
+        }
     }
 
     /** Job 18: "district" lists the stations of the picked district; the placeholder entry sends nothing. */
