@@ -9,6 +9,7 @@ import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.util.HashSet;
+import java.util.Iterator;
 
 /**
  * This Interceptor saves all the cookies we recieve from every request
@@ -30,11 +31,18 @@ public class SaveCookiesInterceptor implements Interceptor {
         // Are thereany cookies in the response?
         if(!originalResponse.headers("Set-Cookie").isEmpty()) {
 
-            // Create a set for our cookies
-            HashSet<String> cookies = new HashSet<>();
+            // Create a set for our cookies, starting from the saved ones
+            HashSet<String> cookies = new HashSet<>(PreferenceManager.getDefaultSharedPreferences(context).getStringSet("PREF_COOKIES", new HashSet<String>()));
 
             for(String stringCookie : originalResponse.headers("Set-Cookie")) {
 
+                // A cookie set again replaces the saved one of the same name.
+                String name = stringCookie.split("=")[0] + "=";
+                for (Iterator<String> saved = cookies.iterator(); saved.hasNext(); ) {
+                    if (saved.next().startsWith(name)) {
+                        saved.remove();
+                    }
+                }
                 // Add the cookie to our set.
                 cookies.add(stringCookie);
 

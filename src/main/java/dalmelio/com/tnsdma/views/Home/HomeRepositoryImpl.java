@@ -30,8 +30,8 @@ public class HomeRepositoryImpl implements HomeRepository {
                     @Override
                     public void onSuccess(NoticeResponse response) {
                         if (callback != null) {
-                            // A response whose isSuccess() is false reaches no callback method at
-                            // all.
+                            // RequestHelper sends a response whose isSuccess() is false to onFailure
+                            // instead.
                             if(response.isSuccess()){
                                 callback.onSuccess(response);
                             }

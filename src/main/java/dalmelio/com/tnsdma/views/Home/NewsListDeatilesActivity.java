@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -68,8 +69,7 @@ public class NewsListDeatilesActivity extends BaseActivity {
         name.setText(title);
         location.setText(inforation);
         mobile.setText(areaInformation);
-        // imagename must be non-null here.
-        Logger.debug("Image NAme : " + imagename.toString());
+        Logger.debug("Image NAme : " + imagename);
 
         alert_detiles.addView(view);
     }
@@ -91,9 +91,13 @@ public class NewsListDeatilesActivity extends BaseActivity {
 
 
         String url = imageName;
+        // A notice without attachment has nothing to open.
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
 
         // get the file type from the last three characters
-        String ext = url.substring(url.length() - 3);
+        String ext = url.substring(Math.max(0, url.length() - 3));
 
         if (ext.equals("jpg") || ext.equals("png")) {
             Logger.debug("String Url Dot : " + ext);
@@ -139,8 +143,7 @@ public class NewsListDeatilesActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         setHomeButtonEnabled(true);
-        // Requires a Notice under "_input" whose attachments string is non-null and at least three
-        // characters long.
+        // Requires a Notice under "_input"; one without attachment shows the logo.
         if (getIntent() != null) {
             newsItem = (Notice) getIntent().getSerializableExtra("_input");
 
@@ -148,10 +151,10 @@ public class NewsListDeatilesActivity extends BaseActivity {
 
 
 
-            String url = newsItem.getAttachments().toString();
+            String url = newsItem.getAttachments() == null ? "" : newsItem.getAttachments();
 
             // get the file type from the last three characters
-            String ext = url.substring(url.length() - 3);
+            String ext = url.substring(Math.max(0, url.length() - 3));
             Logger.debug("String Url Dot : " + ext);
 
 

@@ -116,7 +116,10 @@ public class NewsListFragment extends BaseFragment implements HomeView {
         DividerItemDecoration dividerItemDecoration;
         dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(),
                 manager.getOrientation());
-        recyclerView.addItemDecoration(dividerItemDecoration);
+        // The divider is added once; the list keeps it over later resumes.
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(dividerItemDecoration);
+        }
         recyclerView.setLayoutManager(manager);
         recyclerView.setHasFixedSize(true);
 

@@ -73,14 +73,16 @@ public class UploadListAdapter extends RecyclerView.Adapter<UploadListAdapter.Up
         int width = 100;
         int height = 100;
         FileDescriptorBitmapDecoder imageTranscoder = new FileDescriptorBitmapDecoder(new VideoBitmapDecoder(cacheSize), bitmapPool, com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888);
-        String uploadurl = rData.getAttachments().toString();
-        // The last three characters of the attachment URL decide between image, video and placeholder
-        String urlDot = uploadurl.substring(uploadurl.length() - 3);
+        String uploadurl = rData.getAttachments() == null ? "" : rData.getAttachments();
+        // The last three characters of the attachment URL decide between image, video and placeholder;
+        // a shorter or missing one gets the placeholder
+        String urlDot = uploadurl.substring(Math.max(0, uploadurl.length() - 3));
         Logger.debug("String Url Dot : " + urlDot);
         // Matching is case-sensitive: "a.JPG" or "a.jpeg" ends up in the placeholder branch.
         if (urlDot.equals("jpg") || urlDot.equals("png")) {
             holder.imageView.setVisibility(View.VISIBLE);
             holder.videoView.setVisibility(View.GONE);
+            holder.videoPlayIcon.setVisibility(View.GONE);
             // Image is requested at 100 x 100 through imageTranscoder.
             Glide.with(context)
                     .load(rData.getAttachments())
@@ -129,6 +131,7 @@ public class UploadListAdapter extends RecyclerView.Adapter<UploadListAdapter.Up
             holder.imageView.setVisibility(View.VISIBLE);
             holder.imageView.setImageResource(R.drawable.disaster_logo);
             holder.videoView.setVisibility(View.GONE);
+            holder.videoPlayIcon.setVisibility(View.GONE);
         }
         // The click listener is replaced on every bind, so a recycled card reports the notice it
         // now shows.

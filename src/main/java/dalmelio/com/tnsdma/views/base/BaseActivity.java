@@ -113,7 +113,8 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingV
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This only drops the reference. A dialog still showing is not dismissed here.
+        // A dialog still showing is dismissed so its window does not outlive the activity.
+        hideProgress();
         progressDialog = null;
     }
 

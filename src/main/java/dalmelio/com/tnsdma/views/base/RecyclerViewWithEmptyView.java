@@ -18,6 +18,16 @@ public class RecyclerViewWithEmptyView extends RecyclerView {
         public void onChanged() {
             updateEmptyViewVisibility();
         }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            updateEmptyViewVisibility();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            updateEmptyViewVisibility();
+        }
     };
 
     public RecyclerViewWithEmptyView(Context context) {
