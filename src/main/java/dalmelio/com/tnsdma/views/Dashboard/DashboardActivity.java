@@ -125,8 +125,10 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
 
     @Override
     public void showStations(List<RainGaugeReading> sessions) {
-        app6.setStationName(sessions.get(0).getStation());
-        app6.setRainfallValue(sessions.get(0).getRain());
+        if (sessions.size() > 0) {
+            app6.setStationName(sessions.get(0).getStation());
+            app6.setRainfallValue(sessions.get(0).getRain());
+        }
         sessionInfoAdapter = new RainfallAdapter(this, sessions);
         recyclerView.setAdapter(sessionInfoAdapter);
     }
@@ -154,7 +156,9 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
 
     @Override
     public void showSatellite(PageTitleResponse sessions) {
-        Logger.log("FLash News List : "+ sessions.getPages().get(0).getPageTitle());
+        if (sessions.getPages().size() > 0) {
+            Logger.log("FLash News List : "+ sessions.getPages().get(0).getPageTitle());
+        }
         flashNewsAdapter = new FlashAdapter(this, sessions.getPages(), presenter);
         recycler_flash_view.setAdapter(flashNewsAdapter);
     }

@@ -52,7 +52,8 @@ public class SplashActivity extends BaseActivity implements NotificationView, Ra
     }
 
     /**
-     * Master data is stored on app before the delayed navigation is scheduled.
+     * Master data is stored on app before the delayed navigation is scheduled. When this splash
+     * loads master data, only this method schedules it.
      */
     @Override
     public void showMasterData(MasterDataResponse response) {
@@ -72,7 +73,9 @@ public class SplashActivity extends BaseActivity implements NotificationView, Ra
     @Override
     public void showRainData(List<RainGaugeStation> list) {
         app.setRainGaugeStations(list);
-        goToDashboard();
+        if (splashPresenter == null) {
+            goToDashboard();
+        }
     }
 
     @Override

@@ -10,7 +10,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Spinner;
+
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,12 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import dalmelio.com.tnsdma.R;
 import dalmelio.com.tnsdma.ServerRule;
 import dalmelio.com.tnsdma.Shown;
 import dalmelio.com.tnsdma.TnsdmaMainActivity;
+import dalmelio.com.tnsdma.model.PageTitleResponse;
 import dalmelio.com.tnsdma.util.TnsdmaApplication;
 import dalmelio.com.tnsdma.views.Login.LoginActivity;
 
@@ -119,5 +124,16 @@ public class DashboardActivityTest {
         flash.getChildAt(2).performClick();
         assertEquals("http://127.0.0.1:8089/files/flood-dos-donts.pdf",
                 shadowOf(dashboard).getNextStartedActivity().getStringExtra("in_url"));
+    }
+
+    /** An empty rainfall or flash-news answer shows empty lists. */
+    @Test
+    public void emptyRainfallAndFlashNewsShowEmptyLists() {
+        DashboardActivity dashboard = open();
+        dashboard.showStations(new ArrayList<>());
+        dashboard.showSatellite(new Gson().fromJson("{\"page\":[]}", PageTitleResponse.class));
+        assertEquals(0, dashboard.recyclerView.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, dashboard.emptyView.getVisibility());
+        assertEquals(0, dashboard.recycler_flash_view.getAdapter().getItemCount());
     }
 }
