@@ -41,7 +41,7 @@ public class AlertDocumentActivity extends BaseActivity {
         webview.getSettings().setBuiltInZoomControls(true);
         webview.getSettings().setDisplayZoomControls(false);
         // PDF files are shown through the online document viewer
-        if (url.substring(url.length() - 3).equals("pdf")){
+        if (url.endsWith("pdf")){
             String viewPdfUrl = "http://drive.google.com/viewerng/viewer?embedded=true&url=";
             webview.loadUrl(viewPdfUrl + url);
         }
@@ -84,16 +84,10 @@ public class AlertDocumentActivity extends BaseActivity {
                         message = "The certificate is not yet valid.";
                         break;
                 }
-                message += " Do you want to continue anyway?";
+                message += " The page is not loaded.";
 
                 builder.setTitle("SSL Certificate Error");
                 builder.setMessage(message);
-                builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
-
-                    public void onClick(DialogInterface dialog, int which) {
-                        handler.proceed();
-                    }
-                });
                 builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int which) {

@@ -14,6 +14,8 @@ import android.support.v7.widget.RecyclerView;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 
+import com.google.gson.Gson;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,7 @@ import java.util.Date;
 import dalmelio.com.tnsdma.R;
 import dalmelio.com.tnsdma.ServerRule;
 import dalmelio.com.tnsdma.Shown;
+import dalmelio.com.tnsdma.model.PageTitle;
 import dalmelio.com.tnsdma.views.Dashboard.DashboardActivity;
 import dalmelio.com.tnsdma.views.Home.RainFallWebActivity;
 
@@ -50,7 +53,7 @@ public class AlertDocumentActivityTest {
         return shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl();
     }
 
-    /** Job 4: the dashboard's pages load in the web screens; a PDF goes through the viewer URL. */
+    /** Job 4: the dashboard's pages load in the web screens; a PDF goes through the viewer URL; no URL, a blank page. */
     @Test
     public void dashboardLinksLoadTheirPages() throws Exception {
         assertEquals("https://relief-portal.example/pages/dos_donts", loaded(tap(R.id.dos_link_text)));
@@ -63,11 +66,13 @@ public class AlertDocumentActivityTest {
         flash.getChildAt(0).performClick();
         assertEquals("http://drive.google.com/viewerng/viewer?embedded=true&url=http://127.0.0.1:8089/files/cyclone-bulletin-4.pdf",
                 loaded(Shown.next(dashboard)));
+        dashboard.showFlashMessage(new Gson().fromJson("{\"page_title\":\"Schools closed\"}", PageTitle.class));
+        assertEquals("", loaded(Shown.next(dashboard)));
     }
 
-    /** An SSL error asks continue or cancel, and the answer reaches the page load. */
+    /** An SSL error is shown and the page load is cancelled: there is no way to continue over it. */
     @Test
-    public void sslErrorAsksContinueOrCancel() throws Exception {
+    public void sslErrorCancelsTheLoad() throws Exception {
         Activity document = tap(R.id.dos_link_text);
         WebView webView = document.findViewById(R.id.webView);
         final StringBuilder answer = new StringBuilder();
@@ -84,15 +89,9 @@ public class AlertDocumentActivityTest {
         };
         SslError expired = new SslError(SslError.SSL_EXPIRED, new SslCertificate("a", "b", new Date(), new Date()), "https://x");
         shadowOf(webView).getWebViewClient().onReceivedSslError(webView, handler, expired);
-        assertEquals("SSL Certificate Error|The certificate has expired. Do you want to continue anyway?|cancel|continue",
-                Shown.dialog());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("proceed", answer.toString());
-
-        shadowOf(webView).getWebViewClient().onReceivedSslError(webView, handler, expired);
+        assertEquals("SSL Certificate Error|The certificate has expired. The page is not loaded.|cancel", Shown.dialog());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("proceedcancel", answer.toString());
+        assertEquals("cancel", answer.toString());
     }
 }
