@@ -95,6 +95,7 @@ public class AlertDeatilesActivity extends BaseActivity implements AlertView {
 
     @Override
     public void showServiceError() {
+        showToast(getString(R.string.generic_service_failure));
     }
 
     @Override

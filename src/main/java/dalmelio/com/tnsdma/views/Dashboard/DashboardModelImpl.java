@@ -64,8 +64,8 @@ public class DashboardModelImpl implements DashboardModel {
 
       @Override
       public void onSuccess(ArticleResponse response) {
-        // Only responses whose isSuccess is true reach onAlertsLoaded. Otherwise no callback
-        // method runs for this request. The response must be non-null here.
+        // Only responses whose isSuccess is true reach onAlertsLoaded. RequestHelper sends the
+        // others to onFailure below. The response must be non-null here.
         if (callback != null&&response.isSuccess()) {
           callback.onAlertsLoaded(response);
         }

@@ -61,7 +61,7 @@ public class EmergencyActivity extends BaseActivity implements EmergencyView {
 
     @Override
     public void showError(ApiException error) {
-
+        showToast(getString(R.string.generic_service_failure));
     }
 
     @Override

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -60,7 +61,7 @@ public class AlertDeatilesActivityTest {
         assertNull(shadowOf(other).getNextStartedActivity());
     }
 
-    /** An id the server does not know reaches the error path: the progress closes and nothing is shown. */
+    /** An id the server does not know reaches the error path: the progress closes and the service failure is shown. */
     @Test
     public void unknownIdClosesProgressAndShowsNothing() {
         AlertDeatilesActivity detail = open("999");
@@ -69,5 +70,6 @@ public class AlertDeatilesActivityTest {
         ServerRule.waitFor(() -> shadowOf(progress).hasBeenDismissed());
         assertEquals(0, detail.alert_detiles.getChildCount());
         assertFalse(detail.alert_detiles.hasOnClickListeners());
+        assertEquals("The service is not available. Please try again later.", ShadowToast.getTextOfLatestToast());
     }
 }
