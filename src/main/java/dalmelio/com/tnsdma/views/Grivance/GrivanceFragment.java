@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -31,6 +32,7 @@ import com.google.firebase.storage.UploadTask;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import dalmelio.com.tnsdma.R;
 import dalmelio.com.tnsdma.model.BaseResponse;
@@ -183,9 +185,9 @@ public class GrivanceFragment extends BaseFragment implements GrivanceView {
         dialog.show();
 
         file = Uri.fromFile(originalFile);
-        // The stored object is named after the file's last path segment, so two files with the
-        // same name share one storage object.
-        StorageReference firebaseStorage = storageReference.child(file.getLastPathSegment());
+        // The stored object is named after the file's last path segment, in a random folder, so
+        // two files with the same name get two storage objects.
+        StorageReference firebaseStorage = storageReference.child(UUID.randomUUID() + "/" + file.getLastPathSegment());
         firebaseStorage.putFile(file)
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
@@ -199,18 +201,28 @@ public class GrivanceFragment extends BaseFragment implements GrivanceView {
                     @Override
                     public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
                         // The download URL becomes the attachment URL sent with the grievance.
-                        Task<Uri> downloadUrl = taskSnapshot.getStorage().getDownloadUrl();
-                        while (!downloadUrl.isSuccessful()) ;
-                        Uri file_url = downloadUrl.getResult();
+                        final Task<Uri> downloadUrl = taskSnapshot.getStorage().getDownloadUrl();
+                        downloadUrl.addOnCompleteListener(new OnCompleteListener<Uri>() {
+                            @Override
+                            public void onComplete(Task<Uri> task) {
+                                if (!downloadUrl.isSuccessful()) {
+                                    showToast("Upload Url : Empty");
+                                    dialog.dismiss();
+                                    return;
+                                }
+                                Uri file_url = downloadUrl.getResult();
 
-                        Logger.log("Upload Url : Sucess : " + file_url);
+                                Logger.log("Upload Url : Sucess : " + file_url);
 
-                        Logger.log("Upload Url : Sucess : " + name);
+                                Logger.log("Upload Url : Sucess : " + name);
 
-                        // Officer name is first name and last name joined with no separator. If
-                        // validation fails, the file stays uploaded and nothing is submitted.
-                        presenter.submitGrievance(application.getUserProfile().getUserId(), application.getUserProfile().getFirstName() + application.getUserProfile().getLastName(), application.getUserProfile().getEmail(), application.getUserProfile().getMobileNo(), input_title.getText().toString(), departmentId, input_description.getText().toString(), name, file_url.toString());
-                        dialog.cancel();
+                                // Officer name is first name and last name joined with no
+                                // separator. If validation fails, the file stays uploaded and
+                                // nothing is submitted.
+                                presenter.submitGrievance(application.getUserProfile().getUserId(), application.getUserProfile().getFirstName() + application.getUserProfile().getLastName(), application.getUserProfile().getEmail(), application.getUserProfile().getMobileNo(), input_title.getText().toString(), departmentId, input_description.getText().toString(), name, file_url.toString());
+                                dialog.cancel();
+                            }
+                        });
                     }
                 })
                 .addOnProgressListener(new OnProgressListener<UploadTask.TaskSnapshot>() {

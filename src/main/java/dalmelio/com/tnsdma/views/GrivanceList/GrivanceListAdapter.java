@@ -69,10 +69,11 @@ public class GrivanceListAdapter extends RecyclerView.Adapter<GrivanceListAdapte
         String StrUrlDot = Strurl.substring(Strurl.length()-3);
         Logger.info("String Url Dot : "+StrUrlDot);
         if(StrUrlDot.equals("jpg") || StrUrlDot.equals("png")){
-            // Holders are recycled, so every branch sets the visibility of both the image view and
-            // the video view. Leaving one out would show the previous row's media.
+            // Holders are recycled, so every branch sets the visibility of the image view, the
+            // video view and the play icon. Leaving one out would show the previous row's media.
             holder.imageView.setVisibility(View.VISIBLE);
             holder.videoView.setVisibility(View.GONE);
+            holder.playIcon.setVisibility(View.GONE);
             Glide.with(context)
                     .load(grievance.getAttachments())
                     .asBitmap()
@@ -96,6 +97,7 @@ public class GrivanceListAdapter extends RecyclerView.Adapter<GrivanceListAdapte
             holder.imageView.setVisibility(View.VISIBLE);
             holder.imageView.setImageResource(R.drawable.disaster_logo);
             holder.videoView.setVisibility(View.GONE);
+            holder.playIcon.setVisibility(View.GONE);
         }
         // The listener is rebound on every bind so that a recycled row points at its current post.
         holder.bindClickListener(grievance,presenter);

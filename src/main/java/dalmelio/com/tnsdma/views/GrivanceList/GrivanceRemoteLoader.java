@@ -29,8 +29,7 @@ public class GrivanceRemoteLoader implements GrivanceLoader {
 
             @Override
             public void onSuccess(PostResponse response) {
-                // A response whose isSuccess() is false reaches neither onSuccess nor any
-                // onFailure, so the caller hears nothing.
+                // RequestHelper passes a response whose isSuccess() is false to onFailure below.
                 if (callback != null && response.isSuccess()) {
                     callback.onSuccess(response);
                 }

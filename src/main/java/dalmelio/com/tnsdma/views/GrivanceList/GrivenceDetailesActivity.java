@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -94,7 +95,7 @@ public class GrivenceDetailesActivity extends BaseActivity {
             Logger.info("String Url Dot : "+StrUrlDot);
             intent = new Intent(Intent.ACTION_VIEW);
             Uri data = Uri.parse(Strurl);
-            intent.setDataAndType(data, "image/*");
+            intent.setDataAndType(data, MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(Strurl)));
         }
         startActivity(intent);
     }

@@ -157,6 +157,27 @@ public class GrivanceFragmentTest {
     }
 
     @Test
+    public void attachmentsWithTheSameNameAreKeptApart() throws Exception {
+        SignedInUser user = SignedInUser.register("app_public_registration", new JsonObject());
+        TnsdmaMainActivity main = user.logIn().get();
+        GrivenceListFragment list = (GrivenceListFragment) SignedInUser.drawer(main, R.id.nav_grevence);
+        new File(main.getFilesDir(), "later").mkdir();
+        for (String name : new String[]{"report.txt", "later/report.txt"}) {
+            GrivanceFragment form = openForm(main, list);
+            fill(form, name, 1, "Text");
+            attach(main, form, name, false);
+            submit(form);
+        }
+        JsonArray stored = SignedInUser.call("app_getgrievance_list", "application/x-www-form-urlencoded",
+                "userid=" + new TnsdmaApplication().getUserProfile().getUserId()).getAsJsonArray("Post");
+        for (int i = 0; i < 2; i++) {
+            JsonObject grievance = stored.get(i).getAsJsonObject();
+            Uri attachment = Uri.parse(grievance.get("attachments").getAsString());
+            assertEquals(grievance.get("title").getAsString(), new String(Files.readAllBytes(Paths.get(attachment.getPath()))));
+        }
+    }
+
+    @Test
     public void checksAndThePlaceholderCategory() throws Exception {
         SignedInUser user = SignedInUser.register("app_public_registration", new JsonObject());
         TnsdmaMainActivity main = user.logIn().get();

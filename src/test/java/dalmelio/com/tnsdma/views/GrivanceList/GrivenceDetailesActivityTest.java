@@ -27,14 +27,14 @@ public class GrivenceDetailesActivityTest {
 
     /**
      * What a grievance row and the detail screen show, and what the detail tap opens: only jpg,
-     * png and mp4 get a preview; anything else, 3gp too, shows the logo and opens as an image.
+     * png and mp4 get a preview; anything else, 3gp too, shows the logo and opens with its own type.
      */
     @Test
     public void attachmentTypeDecidesPreviewAndViewer() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         String[] names = {"a.jpg", "b.png", "c.mp4", "d.3gp", "e.pdf"};
         String[] shown = {"image", "image", "video", "logo", "logo"};
-        String[] opened = {"image/*", "image/*", "video/*", "image/*", "image/*"};
+        String[] opened = {"image/*", "image/*", "video/*", "video/3gpp", "application/pdf"};
         List<Post> grievances = new ArrayList<>();
         for (String name : names) {
             File file = new File(host.getFilesDir(), name);
