@@ -35,6 +35,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -51,6 +52,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.UUID;
 
 import dalmelio.com.tnsdma.R;
 import dalmelio.com.tnsdma.model.BaseResponse;
@@ -123,12 +125,9 @@ public class UploadinfoActivity extends BaseActivity implements UploadinfoView {
                 String s = "tnsdma_"+app.getFilePrefix() + System.currentTimeMillis()+".jpg";
                 File f = new File(mFolder.getAbsolutePath(), s);
                 fileName1 = f.getAbsolutePath();
-                try {
-                    FileOutputStream fos = new FileOutputStream(f);
-                    // Bitmap.compress ignores the quality value for PNG, which is lossless.
-                    out.compress(Bitmap.CompressFormat.PNG, 70, fos);
+                try (FileOutputStream fos = new FileOutputStream(f)) {
+                    out.compress(Bitmap.CompressFormat.JPEG, 70, fos);
                     fos.flush();
-                    fos.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (Exception e) {
@@ -154,17 +153,18 @@ public class UploadinfoActivity extends BaseActivity implements UploadinfoView {
 
     /**
      * Resolves a document-provider URI for a video to its file path through the media store.
-     * Returns null for non-document URIs or when no row matches, so getFilePath can fall back to a
-     * plain query. Needs API 19, which getFilePath checks before calling.
+     * Returns null for non-document URIs, ids without a colon or when no row matches, so
+     * getFilePath can fall back to a plain query. Needs API 19, which getFilePath checks before
+     * calling.
      */
     @TargetApi(19)
     private String getDocumentPath(final Uri contentUri, final Context context) {
 
-        if (DocumentsContract.isDocumentUri(context, contentUri)) {
+        if (DocumentsContract.isDocumentUri(context, contentUri) && DocumentsContract.getDocumentId(contentUri).contains(":")) {
             String wholeVideoId = DocumentsContract.getDocumentId(contentUri);
             // Document ids have the form type:id, and the media store row id is the part after the
-            // colon. For example, "video:42" gives "42". An id without a colon throws
-            // ArrayIndexOutOfBoundsException.
+            // colon. For example, "video:42" gives "42". An id without a colon, as the downloads
+            // provider gives, is left to the plain query.
             String id = wholeVideoId.split(":")[1];
 
             String[] column = { MediaStore.Video.Media.DATA };
@@ -369,9 +369,9 @@ public class UploadinfoActivity extends BaseActivity implements UploadinfoView {
     }
 
     /**
-     * Uploads the file to Firebase Storage under its own file name and shows a progress dialog
-     * while it runs. On success it hands the download URL and file name to the presenter. A later
-     * file with the same name replaces the earlier one at that storage path.
+     * Uploads the file to Firebase Storage under its own file name, in a folder of its own, and
+     * shows a progress dialog while it runs. On success it hands the download URL and file name to
+     * the presenter. A later file with the same name gets another folder.
      */
     public void uploadFile( String imagepath) {
         File file = new File(imagepath);
@@ -382,9 +382,9 @@ public class UploadinfoActivity extends BaseActivity implements UploadinfoView {
         progress.show();
 
         Uri file1 = Uri.fromFile(file);
-        // The object name is the last path segment. For example,
-        // /storage/emulated/0/TNSDMA/tnsdma_1.jpg is stored as tnsdma_1.jpg.
-        final StorageReference imagesRef = storageRef.child(file1.getLastPathSegment());
+        // The object name is a random folder and the last path segment. For example,
+        // /storage/emulated/0/TNSDMA/tnsdma_1.jpg is stored as <random id>/tnsdma_1.jpg.
+        final StorageReference imagesRef = storageRef.child(UUID.randomUUID() + "/" + file1.getLastPathSegment());
 
         UploadTask uploadTask = imagesRef.putFile(file1);
         uploadTask.addOnFailureListener(new OnFailureListener() {
@@ -396,18 +396,26 @@ public class UploadinfoActivity extends BaseActivity implements UploadinfoView {
         }).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
             @Override
             public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
-                Task<Uri> downloadUri = taskSnapshot.getStorage().getDownloadUrl();
+                final Task<Uri> downloadUri = taskSnapshot.getStorage().getDownloadUrl();
                 // Wait for the download URL before submitting the info
-                while (!downloadUri.isSuccessful()) {
-                }
-                Uri downloadUrl = downloadUri.getResult();
-                Logger.log("Upload Url : Sucess : " + downloadUrl);
-                Logger.log("Upload Url : Sucess : " + name);
-                // The fields are read when the upload finishes, not when confirm was pressed, so
-                // edits made during the upload are submitted. The presenter's validation runs only
-                // at this point, after the file is already stored.
-                presenter.submit(app.getUserProfile().userId,input_address.getText().toString(),input_title.getText().toString(),input_description.getText().toString(),name,downloadUrl.toString());
-                progress.cancel();
+                downloadUri.addOnCompleteListener(new OnCompleteListener<Uri>() {
+                    @Override
+                    public void onComplete(Task<Uri> task) {
+                        if (!downloadUri.isSuccessful()) {
+                            showToast("Upload Url : Empty");
+                            progress.dismiss();
+                            return;
+                        }
+                        Uri downloadUrl = downloadUri.getResult();
+                        Logger.log("Upload Url : Sucess : " + downloadUrl);
+                        Logger.log("Upload Url : Sucess : " + name);
+                        // The fields are read when the download URL arrives, not when confirm was
+                        // pressed, so edits made during the upload are submitted. The presenter's
+                        // validation runs only at this point, after the file is already stored.
+                        presenter.submit(app.getUserProfile().userId,input_address.getText().toString(),input_title.getText().toString(),input_description.getText().toString(),name,downloadUrl.toString());
+                        progress.cancel();
+                    }
+                });
             }
         }).addOnProgressListener(new OnProgressListener<UploadTask.TaskSnapshot>() {
             @Override
@@ -479,8 +487,7 @@ public class UploadinfoActivity extends BaseActivity implements UploadinfoView {
                 // launched.
                 Uri uri = Uri.parse(filePath);
                 File file = new File(uri.getPath());
-                try {
-                    FileInputStream in = new FileInputStream(file);
+                try (FileInputStream in = new FileInputStream(file)) {
                     profile_video.setVisibility(View.GONE);
                     profile_image.setVisibility(View.VISIBLE);
                     profile_image.setImageBitmap(BitmapFactory.decodeStream(in));
@@ -489,7 +496,7 @@ public class UploadinfoActivity extends BaseActivity implements UploadinfoView {
                     filePath = scaleImage(file.getAbsolutePath().toString(), 480, 800);
                     Glide.with(this).load(filePath).into(profile_image);
 
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     return;
                 }
 

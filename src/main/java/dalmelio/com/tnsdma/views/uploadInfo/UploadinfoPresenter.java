@@ -82,7 +82,7 @@ public class UploadinfoPresenter extends FailureHandler implements UploadinfoSer
      * Stores the values and shows progress before sending. If validation fails, nothing is sent.
      */
     public void submit(String userId,String address, String title, String description, String fileName, String url) {
-        if (validateInput(address, title, description, url)) {
+        if (validateInput(address, title, description, fileName)) {
             this.userId = userId;
             this.address = address;
             this.title = title;

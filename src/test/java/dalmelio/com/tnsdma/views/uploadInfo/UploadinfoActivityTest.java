@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
@@ -116,8 +118,8 @@ public class UploadinfoActivityTest {
         idle();
     }
 
-    /** A video chosen from the library. */
-    static void chooseVideo(UploadinfoActivity screen, String name) throws Exception {
+    /** A video chosen from the library, as a file or as a document whose id has no colon (downloads). */
+    static void chooseVideo(UploadinfoActivity screen, String name, boolean document) throws Exception {
         File video = new File(screen.getFilesDir(), name);
         try (OutputStream out = new FileOutputStream(video)) {
             out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
@@ -126,7 +128,16 @@ public class UploadinfoActivityTest {
         choose(1);
         Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        Uri picked = Uri.fromFile(video);
+        if (document) {
+            ResolveInfo provider = new ResolveInfo();
+            provider.providerInfo = new ProviderInfo();
+            provider.providerInfo.authority = "media";
+            shadowOf(screen.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), provider);
+            MediaItems.pick(video.getPath());
+            picked = DocumentsContract.buildDocumentUri("media", "7");
+        }
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
         idle();
     }
 
@@ -186,7 +197,7 @@ public class UploadinfoActivityTest {
         idle();
         uploads.getView().findViewById(R.id.add_news).performClick();
         screen = Shown.next(main.get());
-        chooseVideo(screen, "clip" + user.mobile + ".mp4");
+        chooseVideo(screen, "clip" + user.mobile + ".mp4", false);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.profile_video).getVisibility());
         fill(screen, "Fallen tree", "Beach Road", "A tree blocks the road");
         confirm(screen);
@@ -254,5 +265,11 @@ public class UploadinfoActivityTest {
         JsonObject stored = SignedInUser.call("app_getinfo_upload", "application/x-www-form-urlencoded",
                 "userid=" + new TnsdmaApplication().getUserProfile().getUserId()).getAsJsonArray("Post").get(0).getAsJsonObject();
         assertTrue(stored.get("attachments").getAsString().endsWith("/shelter" + user.mobile + ".jpg"));
+
+        // a video from the downloads provider is read through the plain query
+        screen = Robolectric.buildActivity(UploadinfoActivity.class).setup().get();
+        chooseVideo(screen, "drill" + user.mobile + ".mp4", true);
+        fill(screen, "Title", "Address", "Text");
+        confirm(screen);
     }
 }
