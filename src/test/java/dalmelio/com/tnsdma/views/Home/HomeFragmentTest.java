@@ -50,7 +50,13 @@ public class HomeFragmentTest {
         TnsdmaMainActivity main = Shown.next(dashboard);
 
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        ServerRule.waitFor(() -> home.alertscroll.getText().length() > 0 && home.sliderLayout.getCurrentSlider() != null);
+        ServerRule.waitFor(() -> {
+            try {
+                return home.alertscroll.getText().length() > 0 && home.sliderLayout.getCurrentSlider() != null;
+            } catch (ArithmeticException noSlidesYet) {
+                return false;
+            }
+        });
         String ticker = home.alertscroll.getText().toString();
         assertTrue(ticker, ticker.contains("* Cyclone warning for the northern coast *") && !ticker.contains("<"));
         assertTrue(home.sliderLayout.getCurrentSlider().getUrl().startsWith("http://127.0.0.1:8089/files/banner"));
