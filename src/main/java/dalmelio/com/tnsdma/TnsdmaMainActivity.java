@@ -45,7 +45,7 @@ public class TnsdmaMainActivity extends BaseFragmentActivity implements Navigati
     private android.support.design.widget.NavigationView navigationView;
     private android.support.v7.app.ActionBarDrawerToggle drawerToggle;
     TextView userNameText, userMobileText;
-    TnsdmaApplication app2;
+    TnsdmaApplication app;
 
     /**
      * Confirming clears the stored user name, password and profile, opens login and finishes this
@@ -56,9 +56,9 @@ public class TnsdmaMainActivity extends BaseFragmentActivity implements Navigati
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        app2.setUserName("");
-                        app2.setPassword("");
-                        app2.setUserProfile(null);
+                        app.setUserName("");
+                        app.setPassword("");
+                        app.setUserProfile(null);
                         Intent intent = new Intent(TnsdmaMainActivity.this, LoginActivity.class);
                         startActivity(intent);
                         finish();
@@ -197,7 +197,7 @@ public class TnsdmaMainActivity extends BaseFragmentActivity implements Navigati
         navigationView = (android.support.design.widget.NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        app2 = new TnsdmaApplication();
+        app = new TnsdmaApplication();
 
         View headerView = navigationView.getHeaderView(0);
         userNameText = (TextView) headerView.findViewById(R.id.user_name);
@@ -205,9 +205,9 @@ public class TnsdmaMainActivity extends BaseFragmentActivity implements Navigati
 
         // The header shows the name, or the user name when the name is empty. With no stored user
         // data, both fields keep their layout text.
-        if (app2.getUserProfile() != null) {
-            userNameText.setText(!TextUtils.isEmpty(app2.getUserProfile().getName()) ? app2.getUserProfile().getName() : app2.getUserProfile().getEmail());
-            userMobileText.setText(app2.getUserProfile().getMobileNo());
+        if (app.getUserProfile() != null) {
+            userNameText.setText(!TextUtils.isEmpty(app.getUserProfile().getName()) ? app.getUserProfile().getName() : app.getUserProfile().getEmail());
+            userMobileText.setText(app.getUserProfile().getMobileNo());
         }
 
         // Home is the first root, so the drawer starts unlocked and the home entry checked.

@@ -32,7 +32,7 @@ public class EmergencyActivity extends BaseActivity implements EmergencyView {
     TextView dept;
     ContactAdapter adapter;
 
-    TnsdmaApplication app7;
+    TnsdmaApplication app;
 
 
     EmergencyPresenter presenter;
@@ -70,11 +70,11 @@ public class EmergencyActivity extends BaseActivity implements EmergencyView {
         setContentView(R.layout.activity_emergency);
 
 
-        app7 = new TnsdmaApplication();
+        app = new TnsdmaApplication();
 
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        presenter = new EmergencyPresenter(app7, getApplicationContext(), this);
+        presenter = new EmergencyPresenter(app, getApplicationContext(), this);
 
 
         // Must follow setContentView. The bound fields stay null until here, so nothing before

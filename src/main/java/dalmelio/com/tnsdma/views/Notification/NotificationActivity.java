@@ -25,7 +25,7 @@ import dalmelio.com.tnsdma.views.base.BaseActivity;
  */
 public class NotificationActivity extends BaseActivity {
 
-    TnsdmaApplication app10;
+    TnsdmaApplication app;
 
     public static Intent createIntent(final Activity activity) {
         return new Intent(activity, NotificationActivity.class);
@@ -36,13 +36,13 @@ public class NotificationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification);
 
-        app10 = new TnsdmaApplication();
+        app = new TnsdmaApplication();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setHomeButtonEnabled(true);
 
-        List<Page> notifications = app10.getNotifications();
+        List<Page> notifications = app.getNotifications();
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.notification_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new NotificationAdapter(notifications != null ? notifications : new ArrayList<Page>()));
