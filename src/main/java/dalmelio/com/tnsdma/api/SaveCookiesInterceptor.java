@@ -49,9 +49,9 @@ public class SaveCookiesInterceptor implements Interceptor {
             }
 
             // Save the cookies to the default SharedPreferences.
-            SharedPreferences.Editor memes = PreferenceManager.getDefaultSharedPreferences(context).edit();
-            memes.putStringSet("PREF_COOKIES", cookies).apply();
-            memes.commit();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+            editor.putStringSet("PREF_COOKIES", cookies).apply();
+            editor.commit();
         }
 
         return originalResponse;
