@@ -21,19 +21,19 @@ import dalmelio.com.tnsdma.model.ContactPerson;
 public class ContactAdapter extends RecyclerView.Adapter {
 
     private Context context;
-    private List<ContactPerson> consumers;
+    private List<ContactPerson> contacts;
     int sessionTimeout=60*100000;
 
-    public ContactAdapter(Context context, List<ContactPerson> consumers) {
+    public ContactAdapter(Context context, List<ContactPerson> contacts) {
         this.context = context;
-        this.consumers = consumers;
+        this.contacts = contacts;
 
     }
 
     @Override
     public int getItemCount() {
         // The list must be non-null. A null list throws here.
-        return consumers.size();
+        return contacts.size();
     }
 
     public ContactViewHolder createHolder(ViewGroup viewGroup, int i) {
@@ -50,10 +50,10 @@ public class ContactAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(ContactViewHolder viewHolder, int i) {
 
-        final ContactPerson rider = consumers.get(i);
-        viewHolder.personName.setText(rider.getName());
-        viewHolder.phoneText.setText(rider.getPhone());
-        viewHolder.mobileText.setText(rider.getExtension());
+        final ContactPerson contact = contacts.get(i);
+        viewHolder.personName.setText(contact.getName());
+        viewHolder.phoneText.setText(contact.getPhone());
+        viewHolder.extensionText.setText(contact.getExtension());
 
     }
 
@@ -68,12 +68,12 @@ public class ContactAdapter extends RecyclerView.Adapter {
      */
     public static class ContactViewHolder extends RecyclerView.ViewHolder {
         protected TextView personName;
-        protected TextView mobileText;
+        protected TextView extensionText;
         protected TextView phoneText;
         public ContactViewHolder(View itemView) {
             super(itemView);
             personName = ButterKnife.findById(itemView, R.id.person_name);
-            mobileText = ButterKnife.findById(itemView, R.id.name_mobile);
+            extensionText = ButterKnife.findById(itemView, R.id.name_mobile);
             phoneText = ButterKnife.findById(itemView, R.id.name_phone);
 
         }

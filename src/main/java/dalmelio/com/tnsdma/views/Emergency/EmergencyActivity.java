@@ -39,7 +39,7 @@ public class EmergencyActivity extends BaseActivity implements EmergencyView {
     String deptName, distName, distId, deptId;
 
     @Override
-    public void showConsumers(List<ContactPerson> consumers) {
+    public void showContacts(List<ContactPerson> contacts) {
 
 
         LinearLayoutManager layoutManager;
@@ -55,7 +55,7 @@ public class EmergencyActivity extends BaseActivity implements EmergencyView {
         // that view is shown.
         errorMessageText.setText(R.string.search_no_consumers_found);
         recyclerView.setEmptyView(emptyView);
-        adapter = new ContactAdapter(this, consumers);
+        adapter = new ContactAdapter(this, contacts);
         recyclerView.setAdapter(adapter);
     }
 
@@ -89,7 +89,7 @@ public class EmergencyActivity extends BaseActivity implements EmergencyView {
             deptId = getIntent().getStringExtra("_deptid");
             dist.setText(distName);
             dept.setText(deptName);
-            // Runs only after binding, because the result comes back through showConsumers, which
+            // Runs only after binding, because the result comes back through showContacts, which
             // uses the bound views.
             presenter.loadContacts(distId,deptId);
         }

@@ -50,7 +50,7 @@ public class EmergencyPresenter extends FailureHandler implements EmergencyModel
         if (view != null) {
             // Progress is hidden before the list is handed over.
             view.hideProgress();
-            view.showConsumers(response.getContactInfo());
+            view.showContacts(response.getContactInfo());
         }
     }
 

@@ -10,7 +10,7 @@ import dalmelio.com.tnsdma.views.base.LoadingView;
  * Progress calls from LoadingView surround each contact load.
  */
 public interface EmergencyView extends LoadingView {
-    void showConsumers(List<ContactPerson> contactPersonList);
+    void showContacts(List<ContactPerson> contactPersonList);
 
     void showError(ApiException error);
 }
