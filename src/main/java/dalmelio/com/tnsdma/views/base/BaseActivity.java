@@ -84,8 +84,8 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingV
         Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
     }
     
-    public final void startActivitySlideRight(Intent i) {
-        startActivity(i);
+    public final void startActivitySlideRight(Intent intent) {
+        startActivity(intent);
         overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);
     }
 
@@ -93,8 +93,8 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingV
         getSupportActionBar().setTitle(TextFormatter.format(this, title));
     }
 
-    public final void startActivitySlideUp(Intent i) {
-        startActivity(i);
+    public final void startActivitySlideUp(Intent intent) {
+        startActivity(intent);
         overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
     }
 
