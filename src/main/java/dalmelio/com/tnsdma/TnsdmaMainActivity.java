@@ -81,18 +81,15 @@ public class TnsdmaMainActivity extends BaseFragmentActivity implements Navigati
         if (id == R.id.nav_home) {
             nextFrag = new HomeFragment();
         } else if (id == R.id.nav_profile) {
-            Intent i = ProfileUpdateActivity.createIntent(this);
-            startActivity(i);
+            startActivity(ProfileUpdateActivity.createIntent(this));
         } else if (id == R.id.nav_updatenews) {
             addFragment(new NewsListFragment());
         } else if (id == R.id.nav_faq) {
-            Intent i = RainFallMapActivity.createIntent(this);
-            startActivitySlideUp(i);
+            startActivitySlideUp(RainFallMapActivity.createIntent(this));
         } else if (id == R.id.nav_grevence) {
             addFragment(new GrivenceListFragment());
         } else if (id == R.id.nav_alert) {
-            Intent i = AlertActivity.createIntent(this);
-            startActivity(i);
+            startActivity(AlertActivity.createIntent(this));
         } else if (id == R.id.nav_changepass) {
             addFragment(new ChangePasswordFragment());
         } else if (id == R.id.nav_logout) {
