@@ -105,7 +105,7 @@ public class TnsdmaMainActivity extends BaseFragmentActivity implements Navigati
 
         // This runs for every entry, including logout while its dialog is still open. Returning
         // true keeps the tapped item shown as selected.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -166,13 +166,13 @@ public class TnsdmaMainActivity extends BaseFragmentActivity implements Navigati
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tnsdma_main);
-        android.support.v7.widget.Toolbar toolbar = (android.support.v7.widget.Toolbar) findViewById(R.id.toolbar);
+        android.support.v7.widget.Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Binding comes after setContentView so the annotated views already exist.
         ButterKnife.bind(this);
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         drawerToggle = new android.support.v7.app.ActionBarDrawerToggle(this, drawerLayout,
                 toolbar, R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
@@ -191,14 +191,14 @@ public class TnsdmaMainActivity extends BaseFragmentActivity implements Navigati
 
         fragmentManager = getSupportFragmentManager();
 
-        navigationView = (android.support.design.widget.NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         app = new TnsdmaApplication();
 
         View headerView = navigationView.getHeaderView(0);
-        userNameText = (TextView) headerView.findViewById(R.id.user_name);
-        userMobileText = (TextView) headerView.findViewById(R.id.user_mobile_no);
+        userNameText = headerView.findViewById(R.id.user_name);
+        userMobileText = headerView.findViewById(R.id.user_mobile_no);
 
         // The header shows the name, or the user name when the name is empty. With no stored user
         // data, both fields keep their layout text.

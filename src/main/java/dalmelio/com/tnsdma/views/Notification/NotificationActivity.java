@@ -38,12 +38,12 @@ public class NotificationActivity extends BaseActivity {
 
         app = new TnsdmaApplication();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setHomeButtonEnabled(true);
 
         List<Page> notifications = app.getNotifications();
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.notification_list);
+        RecyclerView recyclerView = findViewById(R.id.notification_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new NotificationAdapter(notifications != null ? notifications : new ArrayList<Page>()));
     }
@@ -80,8 +80,8 @@ public class NotificationActivity extends BaseActivity {
 
             NotificationViewHolder(View itemView) {
                 super(itemView);
-                titleView = (TextView) itemView.findViewById(R.id.notification_title);
-                dateView = (TextView) itemView.findViewById(R.id.notification_date);
+                titleView = itemView.findViewById(R.id.notification_title);
+                dateView = itemView.findViewById(R.id.notification_date);
             }
         }
     }
