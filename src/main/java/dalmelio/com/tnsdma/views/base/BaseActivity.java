@@ -33,8 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingV
     protected void showSnackbar(View view, String text) {
         // Snackbar text and dialog titles go through TextFormatter.format. Dialog message bodies
         // are shown as passed.
-        final Snackbar snackbar = Snackbar.make(view, TextFormatter.format(this, text), Snackbar.LENGTH_LONG);
-        snackbar.show();
+        Snackbar.make(view, TextFormatter.format(this, text), Snackbar.LENGTH_LONG).show();
     }
 
     protected void showMessageDialog(String title, String message) {

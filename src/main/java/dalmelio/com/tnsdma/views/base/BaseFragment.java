@@ -41,8 +41,7 @@ public abstract class BaseFragment extends Fragment implements LoadingView {
     }
 
     protected void showSnackbar(View view, String text) {
-        final Snackbar snackbar = Snackbar.make(view, TextFormatter.format(getBaseActivity(), text), Snackbar.LENGTH_LONG);
-        snackbar.show();
+        Snackbar.make(view, TextFormatter.format(getBaseActivity(), text), Snackbar.LENGTH_LONG).show();
     }
 
     protected void showMessageDialogWithListener(String title, String message, DialogInterface.OnClickListener listener) {
