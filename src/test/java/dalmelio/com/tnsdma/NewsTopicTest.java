@@ -18,7 +18,7 @@ import dalmelio.com.tnsdma.util.TnsdmaApplication;
 @RunWith(RobolectricTestRunner.class)
 public class NewsTopicTest {
 
-    /** Job 20: the main screen logs whether a push token came and subscribes to the "news" topic. */
+    /** The main screen logs whether a push token came and subscribes to the "news" topic. */
     @Test
     public void mainScreenLogsTokenAndSubscribesNewsTopic() throws Exception {
         ServerRule.start();

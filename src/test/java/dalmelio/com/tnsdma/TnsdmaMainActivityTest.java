@@ -62,7 +62,7 @@ public class TnsdmaMainActivityTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
-    /** Job 11: the header, each drawer entry's screen, and logout after its question. */
+    /** The header, each drawer entry's screen, and logout after its question. */
     @Test
     public void headerEntriesAndLogout() throws Exception {
         assertEquals("Delta Volunteers", ((TextView) main.findViewById(R.id.user_name)).getText().toString());

@@ -34,7 +34,7 @@ public class EmergencyActivityTest {
         return next(dashboard);
     }
 
-    /** Job 19: the contacts of the picked district and department: name, phone, extension, under their labels. */
+    /** The contacts of the picked district and department: name, phone, extension, under their labels. */
     @Test
     public void listsContactsOfPickedDistrictAndDepartment() throws Exception {
         EmergencyActivity chennai = contacts(0, 0);

@@ -19,7 +19,7 @@ import dalmelio.com.tnsdma.views.Dashboard.DashboardActivity;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
 
-    /** Job 7: the dashboard bell lists the notifications stored at start. */
+    /** The dashboard bell lists the notifications stored at start. */
     @Test
     public void bellListsNotificationsStoredAtStart() throws Exception {
         Shown.startData();

@@ -47,7 +47,7 @@ public class SplashActivityTest {
         app.setNotifications(null);
     }
 
-    /** Job 1: the launcher entry stores the start data, then opens the dashboard after 1.5 s. */
+    /** The launcher entry stores the start data, then opens the dashboard after 1.5 s. */
     @Test
     public void launcherStoresStartDataThenOpensDashboard() {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
