@@ -59,8 +59,7 @@ public class TnsdmaMainActivity extends BaseFragmentActivity implements Navigati
                         app.setUserName("");
                         app.setPassword("");
                         app.setUserProfile(null);
-                        Intent intent = new Intent(TnsdmaMainActivity.this, LoginActivity.class);
-                        startActivity(intent);
+                        startActivity(new Intent(TnsdmaMainActivity.this, LoginActivity.class));
                         finish();
                     }
                 },
@@ -221,9 +220,7 @@ public class TnsdmaMainActivity extends BaseFragmentActivity implements Navigati
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
-                        String msg = !task.isSuccessful() ?
-                                "msg_subscribe_failed" :"msg_subscribed";
-                        Logger.log(msg);
+                        Logger.log(!task.isSuccessful() ? "msg_subscribe_failed" : "msg_subscribed");
                     }
                 });
     }

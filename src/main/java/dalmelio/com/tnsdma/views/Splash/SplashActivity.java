@@ -39,8 +39,7 @@ public class SplashActivity extends BaseActivity implements NotificationView, Ra
      */
     private void goToDashboard() {
         new Handler().postDelayed(new Runnable() { public void run() {
-            Intent intent = new Intent(SplashActivity.this, DashboardActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(SplashActivity.this, DashboardActivity.class));
 
             finish();
         }
