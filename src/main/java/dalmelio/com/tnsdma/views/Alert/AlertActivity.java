@@ -37,7 +37,7 @@ public class AlertActivity extends BaseActivity implements AlertView {
 
     AlertPresenter presenter;
     AlertAdapter adapter;
-    TnsdmaApplication app3;
+    TnsdmaApplication application;
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -74,8 +74,8 @@ public class AlertActivity extends BaseActivity implements AlertView {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_alert);
-        app3 = new TnsdmaApplication();
-        presenter = new AlertPresenter(app3,getApplicationContext(),this);
+        application = new TnsdmaApplication();
+        presenter = new AlertPresenter(application,getApplicationContext(),this);
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);

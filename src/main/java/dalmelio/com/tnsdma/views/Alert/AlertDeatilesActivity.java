@@ -27,7 +27,7 @@ public class AlertDeatilesActivity extends BaseActivity implements AlertView {
     AlertPresenter presenter;
     String alertId, imageUrl;
 
-    TnsdmaApplication app4;
+    TnsdmaApplication application;
 
     @BindView(R.id.alert_detiles)
     LinearLayout alert_detiles;
@@ -104,13 +104,13 @@ public class AlertDeatilesActivity extends BaseActivity implements AlertView {
         setContentView(R.layout.activity_alert_deatiles);
         ButterKnife.bind(this);
 
-        app4 = new TnsdmaApplication();
+        application = new TnsdmaApplication();
 
         setSupportActionBar(toolbar);
         setHomeButtonEnabled(true);
         setTitle(R.string.data_Alert);
 
-        presenter = new AlertPresenter(app4,getApplicationContext(),this);
+        presenter = new AlertPresenter(application,getApplicationContext(),this);
         if (getIntent() != null){
             alertId = getIntent().getStringExtra("in_id");
             presenter.loadAlerts(alertId);

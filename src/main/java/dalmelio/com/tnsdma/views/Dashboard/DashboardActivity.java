@@ -113,7 +113,7 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
 
     FlashAdapter flashNewsAdapter;
 
-    TnsdmaApplication app6;
+    TnsdmaApplication application;
 
     String districtPlaceholder = "Select District";
 
@@ -126,8 +126,8 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
     @Override
     public void showStations(List<RainGaugeReading> sessions) {
         if (sessions.size() > 0) {
-            app6.setStationName(sessions.get(0).getStation());
-            app6.setRainfallValue(sessions.get(0).getRain());
+            application.setStationName(sessions.get(0).getStation());
+            application.setRainfallValue(sessions.get(0).getRain());
         }
         sessionInfoAdapter = new RainfallAdapter(this, sessions);
         recyclerView.setAdapter(sessionInfoAdapter);
@@ -136,7 +136,7 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
     @Override
     public void showFlashNews(ImageListResponse page) {
         setupSliders(page);
-        app6.setImageList(page);
+        application.setImageList(page);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
     }
 
     public void setupDistrictSpinner() {
-        List<District> districts = app6.getMasterData().getDistricts();
+        List<District> districts = application.getMasterData().getDistricts();
         for (District district: districts) {
             districtNames.add(district.getDistrictName());
         }
@@ -255,7 +255,7 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
         input_district.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                selectedDistrictId = Integer.toString(app6.getMasterData().getDistricts().get(position).getDistrictId());
+                selectedDistrictId = Integer.toString(application.getMasterData().getDistricts().get(position).getDistrictId());
 
             }
 
@@ -268,7 +268,7 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
     }
 
     public void setupDepartmentSpinner() {
-        List<Department> departments = app6.getMasterData().getDepartments();
+        List<Department> departments = application.getMasterData().getDepartments();
         for (Department department: departments) {
             departmentNames.add(department.getDepartmentName());
         }
@@ -280,7 +280,7 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
         input_department.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                selectedDepartmentId = Integer.toString(app6.getMasterData().getDepartments().get(position).getDepartmentId());
+                selectedDepartmentId = Integer.toString(application.getMasterData().getDepartments().get(position).getDepartmentId());
             }
 
             @Override
@@ -297,7 +297,7 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
 
     @OnClick(R.id.f_l)
     public void onCLick() {
-        Intent intent = app6.getUserName().equals("") && app6.getPassword().equals("")?LoginActivity.createIntent(this):TnsdmaMainActivity.createIntent(this);
+        Intent intent = application.getUserName().equals("") && application.getPassword().equals("")?LoginActivity.createIntent(this):TnsdmaMainActivity.createIntent(this);
         startActivity(intent);
     }
 
@@ -305,7 +305,7 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
     public void upload_info()
     {
         Logger.log("Click");
-        Intent intent = app6.getUserName().equals("") && app6.getPassword().equals("")?LoginActivity.createIntent(this):UploadinfoActivity.newIntent(this);
+        Intent intent = application.getUserName().equals("") && application.getPassword().equals("")?LoginActivity.createIntent(this):UploadinfoActivity.newIntent(this);
         startActivity(intent);
     }
 
@@ -334,15 +334,15 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
         setContentView(R.layout.activity_dashboard);
         // do the binding
         ButterKnife.bind(this);
-        app6 = new TnsdmaApplication();
+        application = new TnsdmaApplication();
         setActionBarTitle("");
-        if (!app6.getUserName().equals("") && !app6.getPassword().equals("")) {
+        if (!application.getUserName().equals("") && !application.getPassword().equals("")) {
             logintext.setText("Dashboard");
         } else {
             logintext.setText("Login");
         }
 
-        List<District> districts = app6.getMasterData().getDistricts();
+        List<District> districts = application.getMasterData().getDistricts();
         District defaultDistrict = new District();
         selectedDistrict = defaultDistrict;
         // create the presenter
@@ -380,7 +380,7 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
     @Override
     protected void onResume() {
         super.onResume();
-        if (app6.getUserName().equals("") && app6.getPassword().equals("")) {
+        if (application.getUserName().equals("") && application.getPassword().equals("")) {
             f_login.setImageResource(R.mipmap.ic_login);
         } else {
             f_login.setImageResource(R.mipmap.ic_logit);

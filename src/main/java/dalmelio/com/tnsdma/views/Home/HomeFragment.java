@@ -73,7 +73,7 @@ public class HomeFragment extends BaseFragment implements AlertView, HomeView {
     TextView railfall_no;
     @BindView(R.id.alert_card)
     CardView alert_card;
-    TnsdmaApplication app9;
+    TnsdmaApplication application;
     LinearLayoutManager layoutManager;
     HomePresenter homePresenter;
     /**
@@ -178,8 +178,8 @@ public class HomeFragment extends BaseFragment implements AlertView, HomeView {
     @Override
     public void showVideos(List<Notice> in) {
 
-        // The list is only stored on app9; this screen does not render it.
-        app9.setNewsItems(in);
+        // The list is only stored on application; this screen does not render it.
+        application.setNewsItems(in);
     }
 
     @Override
@@ -204,8 +204,8 @@ public class HomeFragment extends BaseFragment implements AlertView, HomeView {
 
         super.onCreate(savedInstanceState);
 
-        homePresenter = new HomePresenter(app9, getMainActivity().getApplicationContext(), HomeFragment.this);
-        alertPresenter = new AlertPresenter(app9, getMainActivity().getApplicationContext(), HomeFragment.this);
+        homePresenter = new HomePresenter(application, getMainActivity().getApplicationContext(), HomeFragment.this);
+        alertPresenter = new AlertPresenter(application, getMainActivity().getApplicationContext(), HomeFragment.this);
 
 
     }
@@ -215,11 +215,11 @@ public class HomeFragment extends BaseFragment implements AlertView, HomeView {
         final View view = inflater.inflate(R.layout.fragment_home, container, false);
         ButterKnife.bind(this, view);
         onRefresh();
-        app9 = new TnsdmaApplication();
+        application = new TnsdmaApplication();
 
 
-        station_name.setText(app9.getStationName());
-        railfall_no.setText(app9.getRainfallValue());
+        station_name.setText(application.getStationName());
+        railfall_no.setText(application.getRainfallValue());
 
         // These loads run on every view creation. Their results arrive through the AlertView and
         // HomeView callbacks.
@@ -228,9 +228,9 @@ public class HomeFragment extends BaseFragment implements AlertView, HomeView {
         homePresenter.loadUploads();
 
         // The news search runs only when user details are present.
-        if (app9.getUserProfile() != null) {
+        if (application.getUserProfile() != null) {
 
-            homePresenter.search(app9.getUserProfile().userId);
+            homePresenter.search(application.getUserProfile().userId);
         }
 
         layoutManager = new LinearLayoutManager(getActivity());

@@ -31,7 +31,7 @@ import dalmelio.com.tnsdma.views.base.BaseActivity;
 public class NewsListDeatilesActivity extends BaseActivity {
 
 
-    TnsdmaApplication app10;
+    TnsdmaApplication application;
     Notice newsItem;
 
     @BindView(R.id.alert_detiles)
@@ -139,7 +139,7 @@ public class NewsListDeatilesActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_list_deatiles);
         ButterKnife.bind(this);
-        app10 = new TnsdmaApplication();
+        application = new TnsdmaApplication();
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         setHomeButtonEnabled(true);

@@ -30,7 +30,7 @@ import dalmelio.com.tnsdma.views.uploadInfo.UploadinfoActivity;
 public class NewsListFragment extends BaseFragment implements HomeView {
 
 
-    TnsdmaApplication app11;
+    TnsdmaApplication application;
     @BindView(R.id.recycler_view)
     RecyclerViewWithEmptyView recyclerView;
     @BindView(R.id.empty_view)
@@ -87,8 +87,8 @@ public class NewsListFragment extends BaseFragment implements HomeView {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        app11 = new TnsdmaApplication();
-        homePresenter = new HomePresenter(app11, getMainActivity().getApplicationContext(), NewsListFragment.this);
+        application = new TnsdmaApplication();
+        homePresenter = new HomePresenter(application, getMainActivity().getApplicationContext(), NewsListFragment.this);
 
 
     }
@@ -124,9 +124,9 @@ public class NewsListFragment extends BaseFragment implements HomeView {
         recyclerView.setHasFixedSize(true);
 
         // The search runs only when user details and a non-null userId are both present.
-        if (app11.getUserProfile() != null && app11.getUserProfile().userId != null) {
+        if (application.getUserProfile() != null && application.getUserProfile().userId != null) {
 
-            homePresenter.search(app11.getUserProfile().userId);
+            homePresenter.search(application.getUserProfile().userId);
         }
 
         errorMessageText.setText(R.string.search_no_consumers_found);
