@@ -21,7 +21,7 @@ import dalmelio.com.tnsdma.views.base.BaseActivity;
 
 public class AlertDocumentActivity extends BaseActivity {
     String  url;
-    ProgressDialog progressDialog2;
+    ProgressDialog progressDialog;
     @BindView(R.id.webView)
     WebView webview;
 
@@ -32,11 +32,11 @@ public class AlertDocumentActivity extends BaseActivity {
     }
     private void loadDocument() {
 
-        progressDialog2 = new ProgressDialog(this);
-        progressDialog2.setTitle("Alert Desk");
-        progressDialog2.setMessage("Loading...");
-        progressDialog2.setIndeterminate(false);
-        progressDialog2.setCancelable(false);
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setTitle("Alert Desk");
+        progressDialog.setMessage("Loading...");
+        progressDialog.setIndeterminate(false);
+        progressDialog.setCancelable(false);
         webview.getSettings().setJavaScriptEnabled(true);
         webview.getSettings().setBuiltInZoomControls(true);
         webview.getSettings().setDisplayZoomControls(false);
@@ -55,13 +55,13 @@ public class AlertDocumentActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                progressDialog2.dismiss();
+                progressDialog.dismiss();
             }
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                progressDialog2.show();
+                progressDialog.show();
             }
 
             @Override

@@ -149,9 +149,9 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
             urlStr = matcher.group();
             Logger.log("URL extracted: " + urlStr);
         }
-        Intent intent2 = new Intent(DashboardActivity.this, AlertDocumentActivity.class);
-        intent2.putExtra("in_url", urlStr);
-        startActivity(intent2);
+        Intent intent = new Intent(DashboardActivity.this, AlertDocumentActivity.class);
+        intent.putExtra("in_url", urlStr);
+        startActivity(intent);
     }
 
     @Override
@@ -215,12 +215,12 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
 
     @OnClick(R.id.confirm_send)
     public void confirm() {
-        Intent i1 = new Intent(DashboardActivity.this, EmergencyActivity.class);
-        i1.putExtra("_distname", districtNames.get(input_district.getSelectedItemPosition()));
-        i1.putExtra("_deptname", departmentNames.get(input_department.getSelectedItemPosition()));
-        i1.putExtra("_distid", selectedDistrictId);
-        i1.putExtra("_deptid", selectedDepartmentId);
-        startActivity(i1);
+        Intent intent = new Intent(DashboardActivity.this, EmergencyActivity.class);
+        intent.putExtra("_distname", districtNames.get(input_district.getSelectedItemPosition()));
+        intent.putExtra("_deptname", departmentNames.get(input_department.getSelectedItemPosition()));
+        intent.putExtra("_distid", selectedDistrictId);
+        intent.putExtra("_deptid", selectedDepartmentId);
+        startActivity(intent);
     }
 
     @OnClick(R.id.district_help)

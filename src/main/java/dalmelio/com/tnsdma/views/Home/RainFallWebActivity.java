@@ -26,17 +26,17 @@ import dalmelio.com.tnsdma.views.base.BaseActivity;
 public class RainFallWebActivity extends BaseActivity {
 
     WebView webView;
-    ProgressDialog progressDialog3;
+    ProgressDialog progressDialog;
 
     public static Intent createIntent(final Activity activity) {
         return new Intent(activity, RainFallWebActivity.class);
     }
 
     private void loadPage() {
-        progressDialog3 = new ProgressDialog(this);
-        progressDialog3.setMessage("Loading...");
-        progressDialog3.setIndeterminate(false);
-        progressDialog3.setCancelable(false);
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Loading...");
+        progressDialog.setIndeterminate(false);
+        progressDialog.setCancelable(false);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(false);
@@ -44,13 +44,13 @@ public class RainFallWebActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                progressDialog3.show();
+                progressDialog.show();
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                progressDialog3.dismiss();
+                progressDialog.dismiss();
             }
 
             @Override
