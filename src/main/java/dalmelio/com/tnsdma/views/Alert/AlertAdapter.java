@@ -49,11 +49,11 @@ public class AlertAdapter extends RecyclerView.Adapter {
 
         public AlertViewHolder(View itemView) {
             super(itemView);
-            uploadTitle = (TextView) ButterKnife.findById(itemView, R.id.upload_title);
-            uploadInformation = (TextView) ButterKnife.findById(itemView, R.id.upload_information);
-            uploadImage =  (ImageView) ButterKnife.findById(itemView, R.id.uploadimage);
-            uploadDate = (TextView) ButterKnife.findById(itemView, R.id.upload_date);
-            uploadVideo = (VideoView) ButterKnife.findById(itemView,R.id.uploadVideo);
+            uploadTitle = ButterKnife.findById(itemView, R.id.upload_title);
+            uploadInformation = ButterKnife.findById(itemView, R.id.upload_information);
+            uploadImage =  ButterKnife.findById(itemView, R.id.uploadimage);
+            uploadDate = ButterKnife.findById(itemView, R.id.upload_date);
+            uploadVideo = ButterKnife.findById(itemView,R.id.uploadVideo);
         }
 
         public void bindClick(final Article article, final AlertPresenter presenter) {

@@ -51,8 +51,8 @@ public class AlertDeatilesActivity extends BaseActivity implements AlertView {
 
         View view = getLayoutInflater().inflate(R.layout.view_alert_detiles, null);
 
-        TextView title = (TextView) ButterKnife.findById(view, R.id.title);
-        TextView description = (TextView) ButterKnife.findById(view, R.id.description);
+        TextView title = ButterKnife.findById(view, R.id.title);
+        TextView description = ButterKnife.findById(view, R.id.description);
 
         title.setText(Title .replaceAll("\\<[^>]*>",""));
         description.setText(Description);

@@ -1,7 +1,6 @@
 package dalmelio.com.tnsdma.views.Dashboard;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -225,7 +224,7 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
 
     @OnClick(R.id.district_help)
     public void districthelp() {
-        if (!ConnectivityUtil.isConnected((Context) this)) {
+        if (!ConnectivityUtil.isConnected(this)) {
             ConnectivityUtil.showNoConnectionAlert(this);
             return;
         }
@@ -318,7 +317,7 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
     public void statehelp()
     {
 
-        if (!ConnectivityUtil.isConnected((Context) this)) {
+        if (!ConnectivityUtil.isConnected(this)) {
             ConnectivityUtil.showNoConnectionAlert(this);
             return;
         }
@@ -372,7 +371,7 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
         errorMessageText.setText(R.string.search_no_consumers_found);
         recyclerView.setEmptyView(emptyView);
 
-        if (!ConnectivityUtil.isConnected((Context) this)) {
+        if (!ConnectivityUtil.isConnected(this)) {
             ConnectivityUtil.showNoConnectionAlert(this);
         }
     }

@@ -99,7 +99,7 @@ public class FlashAdapter extends RecyclerView.Adapter {
      */
      public FlashViewHolder(View itemView) {
       super(itemView);
-      titleView = (TextView) ButterKnife.findById(itemView, R.id.flash_title);
+      titleView = ButterKnife.findById(itemView, R.id.flash_title);
 
     }
     /**

@@ -101,9 +101,9 @@ public class RainfallAdapter extends RecyclerView.Adapter {
     public RainfallViewHolder(View itemView) {
       super(itemView);
       // The holder looks up its views once, when created, and reuses them on every bind.
-      stationName = (TextView) ButterKnife.findById(itemView, R.id.station_name);
-      rainfallValue = (TextView) ButterKnife.findById(itemView, R.id.railfall_no);
-      profileImage = (ImageView) ButterKnife.findById(itemView, R.id.user_profile_image);
+      stationName = ButterKnife.findById(itemView, R.id.station_name);
+      rainfallValue = ButterKnife.findById(itemView, R.id.railfall_no);
+      profileImage = ButterKnife.findById(itemView, R.id.user_profile_image);
 
     }
 

@@ -61,9 +61,9 @@ public class NewsListDeatilesActivity extends BaseActivity {
      */
     private void addDetailView(String title, String inforation, String areaInformation, String imagename) {
         View view = getLayoutInflater().inflate(R.layout.view_alert_detiles, null);
-        TextView name = (TextView) ButterKnife.findById(view, R.id.title);
-        TextView location = (TextView) ButterKnife.findById(view, R.id.description);
-        TextView mobile = (TextView) ButterKnife.findById(view, R.id.address);
+        TextView name = ButterKnife.findById(view, R.id.title);
+        TextView location = ButterKnife.findById(view, R.id.description);
+        TextView mobile = ButterKnife.findById(view, R.id.address);
 
 
         name.setText(title);

@@ -154,12 +154,12 @@ public class UploadListAdapter extends RecyclerView.Adapter<UploadListAdapter.Up
 
         public UploadViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) ButterKnife.findById(itemView, R.id.upload_title);
-            infoView = (TextView) ButterKnife.findById(itemView, R.id.upload_information);
-            imageView=(ImageView)ButterKnife.findById(itemView, R.id.uploadimage);
-            dateView = (TextView) ButterKnife.findById(itemView, R.id.upload_date);
-            videoView= (VideoView) ButterKnife.findById(itemView, R.id.uploadVideo);
-            videoPlayIcon=(ImageView)ButterKnife.findById(itemView,R.id.videoshow);
+            titleView = ButterKnife.findById(itemView, R.id.upload_title);
+            infoView = ButterKnife.findById(itemView, R.id.upload_information);
+            imageView=ButterKnife.findById(itemView, R.id.uploadimage);
+            dateView = ButterKnife.findById(itemView, R.id.upload_date);
+            videoView= ButterKnife.findById(itemView, R.id.uploadVideo);
+            videoPlayIcon=ButterKnife.findById(itemView,R.id.videoshow);
         }
 
 
