@@ -59,16 +59,16 @@ public class NewsListDeatilesActivity extends BaseActivity {
      * The row is inflated with no parent, so its root layout params are dropped and addView
      * applies the container's defaults.
      */
-    private void addDetailView(String title, String inforation, String areaInformation, String imagename) {
+    private void addDetailView(String title, String information, String areaInformation, String imagename) {
         View view = getLayoutInflater().inflate(R.layout.view_alert_detiles, null);
-        TextView name = ButterKnife.findById(view, R.id.title);
-        TextView location = ButterKnife.findById(view, R.id.description);
-        TextView mobile = ButterKnife.findById(view, R.id.address);
+        TextView titleView = ButterKnife.findById(view, R.id.title);
+        TextView informationView = ButterKnife.findById(view, R.id.description);
+        TextView areaView = ButterKnife.findById(view, R.id.address);
 
 
-        name.setText(title);
-        location.setText(inforation);
-        mobile.setText(areaInformation);
+        titleView.setText(title);
+        informationView.setText(information);
+        areaView.setText(areaInformation);
         Logger.debug("Image NAme : " + imagename);
 
         alert_detiles.addView(view);
