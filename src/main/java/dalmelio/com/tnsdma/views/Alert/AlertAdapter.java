@@ -26,7 +26,7 @@ public class AlertAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private List<Article> articles;
-    int maxItems = 6000000;
+    int frameTimeMicros = 6000000;
     AlertPresenter presenter;
 
     public AlertAdapter(Context context, List<Article> articles, AlertPresenter presenter) {
@@ -85,7 +85,7 @@ public class AlertAdapter extends RecyclerView.Adapter {
         com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
 
         // this decoder is created but never used
-        new FileDescriptorBitmapDecoder(new VideoBitmapDecoder(maxItems), bitmapPool, com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888);
+        new FileDescriptorBitmapDecoder(new VideoBitmapDecoder(frameTimeMicros), bitmapPool, com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888);
 
 
         holder.uploadVideo.setVisibility(View.GONE);

@@ -34,9 +34,9 @@ public class UploadListAdapter extends RecyclerView.Adapter<UploadListAdapter.Up
     private Context context;
     /**
      * 6 * 1000 * 1000 = 6,000,000; handed to VideoBitmapDecoder each time an image attachment's
-     * transcoder is built.
+     * video decoder is built.
      */
-    int cacheSize = 6 * 1000 * 1000;
+    int frameTimeMicros = 6 * 1000 * 1000;
 
     public UploadListAdapter(Context context, List<Notice> uploads, HomePresenter listener) {
         this.context = context;
@@ -65,15 +65,15 @@ public class UploadListAdapter extends RecyclerView.Adapter<UploadListAdapter.Up
      * otherwise keep the previous notice's state.
      */
     public void bindHolder(final UploadViewHolder holder, final int position) {
-        final Notice rData = uploads.get(position);
-        holder.titleView.setText(rData.getTitle());
-        holder.infoView.setText(rData.getInformation());
-        holder.dateView.setText(rData.getCreatedDate());
+        final Notice notice = uploads.get(position);
+        holder.titleView.setText(notice.getTitle());
+        holder.infoView.setText(notice.getInformation());
+        holder.dateView.setText(notice.getCreatedDate());
         com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
         int width = 100;
         int height = 100;
-        FileDescriptorBitmapDecoder imageTranscoder = new FileDescriptorBitmapDecoder(new VideoBitmapDecoder(cacheSize), bitmapPool, com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888);
-        String uploadurl = rData.getAttachments() == null ? "" : rData.getAttachments();
+        FileDescriptorBitmapDecoder videoDecoder = new FileDescriptorBitmapDecoder(new VideoBitmapDecoder(frameTimeMicros), bitmapPool, com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888);
+        String uploadurl = notice.getAttachments() == null ? "" : notice.getAttachments();
         // The last three characters of the attachment URL decide between image, video and placeholder;
         // a shorter or missing one gets the placeholder
         String urlDot = uploadurl.substring(Math.max(0, uploadurl.length() - 3));
@@ -83,12 +83,12 @@ public class UploadListAdapter extends RecyclerView.Adapter<UploadListAdapter.Up
             holder.imageView.setVisibility(View.VISIBLE);
             holder.videoView.setVisibility(View.GONE);
             holder.videoPlayIcon.setVisibility(View.GONE);
-            // Image is requested at 100 x 100 through imageTranscoder.
+            // Image is requested at 100 x 100 through videoDecoder.
             Glide.with(context)
-                    .load(rData.getAttachments())
+                    .load(notice.getAttachments())
                     .asBitmap()
                     .override(width, height)
-                    .videoDecoder(imageTranscoder)
+                    .videoDecoder(videoDecoder)
                     .into(holder.imageView);
 
         } else if (urlDot.equals("mp4") || urlDot.equals("3gp")) {
@@ -97,7 +97,7 @@ public class UploadListAdapter extends RecyclerView.Adapter<UploadListAdapter.Up
             // Any exception while setting up the video is only logged; the video view stays
             // visible.
             try {
-                String videolink = rData.getAttachments().toString();
+                String videolink = notice.getAttachments().toString();
                 {
                     MediaController mediaController = new MediaController(context);
                     mediaController.setAnchorView(holder.videoView);
@@ -135,7 +135,7 @@ public class UploadListAdapter extends RecyclerView.Adapter<UploadListAdapter.Up
         }
         // The click listener is replaced on every bind, so a recycled card reports the notice it
         // now shows.
-        holder.bindClick(rData, listener);
+        holder.bindClick(notice, listener);
     }
 
     @Override
@@ -167,12 +167,12 @@ public class UploadListAdapter extends RecyclerView.Adapter<UploadListAdapter.Up
         /**
          * With a null listener, clicks do nothing.
          */
-        public void bindClick(final Notice upData,final HomePresenter listener) {
+        public void bindClick(final Notice notice,final HomePresenter listener) {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onUploadSelected(upData);
+                        listener.onUploadSelected(notice);
                     }
                 }
             });
