@@ -234,8 +234,7 @@ public class HomeFragment extends BaseFragment implements AlertView, HomeView {
         }
 
         layoutManager = new LinearLayoutManager(getActivity());
-        // 0 is the horizontal orientation
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 

@@ -87,10 +87,9 @@ public class NewsListDeatilesActivity extends BaseActivity {
         openMedia(newsItem.getAttachments());
     }
 
-    public void openMedia(String imageName) {
+    public void openMedia(String url) {
 
 
-        String url = imageName;
         // A notice without attachment has nothing to open.
         if (TextUtils.isEmpty(url)) {
             return;
