@@ -30,7 +30,7 @@ public class AlertActivityTest {
         return alerts.recyclerView.getChildAt(row).findViewById(R.id.uploadimage);
     }
 
-    /** Job 5: the dashboard ticker opens the active alerts; a tap opens the alert's URL. */
+    /** The dashboard ticker opens the active alerts; a tap opens the alert's URL. */
     @Test
     public void tickerOpensActiveAlertsAndTapOpensUrl() throws Exception {
         Shown.startData();

@@ -38,7 +38,7 @@ public class AlertDeatilesActivityTest {
         return Robolectric.buildActivity(AlertDeatilesActivity.class, intent).setup().get();
     }
 
-    /** Job 6: the alert of the id shows title, content and image; a tap opens its URL only when it has SEO metadata. */
+    /** The alert of the id shows title, content and image; a tap opens its URL only when it has SEO metadata. */
     @Test
     public void showsAlertOfIdAndOpensItsPage() {
         AlertDeatilesActivity detail = open("101");

@@ -53,7 +53,7 @@ public class AlertDocumentActivityTest {
         return shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl();
     }
 
-    /** Job 4: the dashboard's pages load in the web screens; a PDF goes through the viewer URL; no URL, a blank page. */
+    /** The dashboard's pages load in the web screens; a PDF goes through the viewer URL; no URL, a blank page. */
     @Test
     public void dashboardLinksLoadTheirPages() throws Exception {
         assertEquals("https://relief-portal.example/pages/dos_donts", loaded(tap(R.id.dos_link_text)));

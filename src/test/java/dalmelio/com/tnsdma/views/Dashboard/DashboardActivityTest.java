@@ -56,7 +56,7 @@ public class DashboardActivityTest {
         return (String) spinner.getAdapter().getItem(position);
     }
 
-    /** Job 2: ticker, slider, flash news, rainfall rows and pickers from the server; label and FAB by login state. */
+    /** Ticker, slider, flash news, rainfall rows and pickers from the server; label and FAB by login state. */
     @Test
     public void showsServerDataAndLoginState() throws Exception {
         DashboardActivity dashboard = open();
@@ -90,7 +90,7 @@ public class DashboardActivityTest {
         assertEquals(TnsdmaMainActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 3: the help buttons call 1070 and 1077; offline they show the no-connection notice instead. */
+    /** The help buttons call 1070 and 1077; offline they show the no-connection notice instead. */
     @Test
     public void helpButtonsCallOrShowNoConnectionNotice() {
         DashboardActivity dashboard = open();
@@ -112,7 +112,7 @@ public class DashboardActivityTest {
         assertNull(shadowOf(dashboard).getNextStartedActivity());
     }
 
-    /** Job 4 (flash news): a tap opens the last URL found in the item's title. */
+    /** Flash news: a tap opens the last URL found in the item's title. */
     @Test
     public void flashNewsTapOpensUrlOfItsTitle() {
         DashboardActivity dashboard = open();

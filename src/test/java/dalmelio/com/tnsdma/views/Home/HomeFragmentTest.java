@@ -33,7 +33,7 @@ public class HomeFragmentTest {
         return next.getComponent().getClassName() + (next.hasExtra("in_url") ? " " + next.getStringExtra("in_url") : "");
     }
 
-    /** Job 12: the main screen's home shows the ticker, slider and the station the dashboard stored, and links on. */
+    /** The main screen's home shows the ticker, slider and the station the dashboard stored, and links on. */
     @Test
     public void homeShowsTickerAndStoredStationAndLinksOn() throws Exception {
         Shown.startData();
