@@ -25,9 +25,9 @@ public class AlertDocumentActivity extends BaseActivity {
     @BindView(R.id.webView)
     WebView webview;
 
-    public static Intent createIntent(final Activity activity , final String id) {
+    public static Intent createIntent(final Activity activity , final String url) {
         Intent intent = new Intent(activity, AlertDocumentActivity.class);
-        intent.putExtra("in_url", id);
+        intent.putExtra("in_url", url);
         return intent;
     }
     private void loadDocument() {
