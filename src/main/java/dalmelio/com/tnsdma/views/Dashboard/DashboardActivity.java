@@ -164,8 +164,7 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
 
     @OnClick(R.id.alertscroll)
     public void alertscroll() {
-        Intent i = AlertActivity.createIntent(this);
-        startActivity(i);
+        startActivity(AlertActivity.createIntent(this));
     }
 
     @Override
