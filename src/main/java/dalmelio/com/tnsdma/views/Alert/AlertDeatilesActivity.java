@@ -113,7 +113,7 @@ public class AlertDeatilesActivity extends BaseActivity implements AlertView {
         presenter = new AlertPresenter(application,getApplicationContext(),this);
         if (getIntent() != null){
             alertId = getIntent().getStringExtra("in_id");
-            presenter.loadAlerts(alertId);
+            presenter.loadAlertDetail(alertId);
         }
     }
 }

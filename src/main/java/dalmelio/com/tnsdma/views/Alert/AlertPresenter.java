@@ -32,12 +32,12 @@ public class AlertPresenter extends FailureHandler implements AlertRepository.Al
         }
     }
 
-    public void loadAlerts(String id) {
+    public void loadAlertDetail(String id) {
         alertId = id;
         if (alertView != null) {
             alertView.showProgress();
         }
-        repository.fetchAlerts(context, id, this);
+        repository.fetchAlertDetail(context, id, this);
     }
 
 
@@ -48,7 +48,7 @@ public class AlertPresenter extends FailureHandler implements AlertRepository.Al
     }
 
     @Override
-    public void onAlertsLoaded(PageResponse page) {
+    public void onAlertDetailLoaded(PageResponse page) {
         if (alertView != null) {
             alertView.hideProgress();
             alertView.showAlertDetail(page.getPage());
@@ -62,7 +62,7 @@ public class AlertPresenter extends FailureHandler implements AlertRepository.Al
         }
     }
     @Override
-    public void onAlertsFailed(ApiException e) {
+    public void onDetailFailed(ApiException e) {
         if (alertView != null) {
             alertView.hideProgress();
             alertView.showServiceError();
@@ -73,12 +73,12 @@ public class AlertPresenter extends FailureHandler implements AlertRepository.Al
         if (alertView != null) {
             alertView.showProgress();
         }
-        repository.fetchAlertDetails(context, this);
+        repository.fetchAlertList(context, this);
 
     }
 
     @Override
-    public void onDetailFailed(ApiException e) {
+    public void onListFailed(ApiException e) {
         if (alertView != null) {
             alertView.hideProgress();
             alertView.showServiceError();

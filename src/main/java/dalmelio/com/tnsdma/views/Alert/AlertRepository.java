@@ -9,16 +9,16 @@ import dalmelio.com.tnsdma.views.base.FailureCallback;
 
 public interface AlertRepository {
 
-    void fetchAlerts(Context context, String page, AlertListCallback callback);
-    void fetchAlertDetails(Context context, AlertDetailCallback callback);
-
-    interface AlertListCallback extends FailureCallback {
-        void onAlertsLoaded(PageResponse page);
-        void onAlertsFailed(ApiException e);
-    }
+    void fetchAlertDetail(Context context, String alertId, AlertDetailCallback callback);
+    void fetchAlertList(Context context, AlertListCallback callback);
 
     interface AlertDetailCallback extends FailureCallback {
-        void onAlertListLoaded(ArticleResponse page);
+        void onAlertDetailLoaded(PageResponse page);
         void onDetailFailed(ApiException e);
+    }
+
+    interface AlertListCallback extends FailureCallback {
+        void onAlertListLoaded(ArticleResponse page);
+        void onListFailed(ApiException e);
     }
 }

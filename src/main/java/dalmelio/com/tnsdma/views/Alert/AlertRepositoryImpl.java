@@ -13,8 +13,8 @@ import dalmelio.com.tnsdma.model.PageResponse;
 public class AlertRepositoryImpl implements AlertRepository {
 
     @Override
-    public void fetchAlerts(Context context, final String page, final AlertListCallback callback) {
-        RequestHelper.subscribe(ApiFactory.createService(ApiService.class, context).getAlertDetail(page), new ResponseCallback<PageResponse>() {
+    public void fetchAlertDetail(Context context, final String alertId, final AlertDetailCallback callback) {
+        RequestHelper.subscribe(ApiFactory.createService(ApiService.class, context).getAlertDetail(alertId), new ResponseCallback<PageResponse>() {
             @Override
             public void onError() {
                 if (callback != null) {
@@ -25,21 +25,21 @@ public class AlertRepositoryImpl implements AlertRepository {
             @Override
             public void onSuccess(PageResponse data) {
                 if (callback != null && data.isSuccess()) {
-                    callback.onAlertsLoaded(data);
+                    callback.onAlertDetailLoaded(data);
                 }
             }
 
             @Override
             public void onFailure(ApiException e) {
                 if (callback != null) {
-                    callback.onAlertsFailed(e);
+                    callback.onDetailFailed(e);
                 }
             }
         });
     }
 
     @Override
-    public void fetchAlertDetails(Context context, final AlertDetailCallback callback) {
+    public void fetchAlertList(Context context, final AlertListCallback callback) {
         RequestHelper.subscribe(ApiFactory.createService(ApiService.class, context).getActiveAlerts(), new ResponseCallback<ArticleResponse>() {
             @Override
             public void onError() {
@@ -58,7 +58,7 @@ public class AlertRepositoryImpl implements AlertRepository {
             @Override
             public void onFailure(ApiException e) {
                 if (callback != null) {
-                    callback.onDetailFailed(e);
+                    callback.onListFailed(e);
                 }
             }
         });
