@@ -19,7 +19,7 @@ public class ChangePasswordPresenter extends FailureHandler implements ChangePas
 
     private TnsdmaApplication app;
 
-    private ChangePasswordView view2;
+    private ChangePasswordView view;
 
     private String storedPassword;
 
@@ -41,7 +41,7 @@ public class ChangePasswordPresenter extends FailureHandler implements ChangePas
         super(view);
         this.app = myApp;
         this.context = context;
-        this.view2 = view;
+        this.view = view;
         this.service = new ChangePasswordServiceImpl();
 
     }
@@ -72,64 +72,64 @@ public class ChangePasswordPresenter extends FailureHandler implements ChangePas
 
     private boolean validateInputs(String oldpassword, String storedPassword, String newPassword, String confirmPassword) {
         if(TextUtils.isEmpty(oldpassword)) {
-            if(view2 != null) {
-                view2.showOldPasswordMissing();
+            if(view != null) {
+                view.showOldPasswordMissing();
             }
             return false;
         }
 
         if (oldpassword.contains(" ")) {
-            if (view2 != null) {
-                view2.showOldPasswordMissing();
+            if (view != null) {
+                view.showOldPasswordMissing();
             }
             return false;
         }
 
         if(!storedPassword.equals(oldpassword)) {
-            if(view2 != null) {
-                view2.showOldPasswordMismatch();
+            if(view != null) {
+                view.showOldPasswordMismatch();
             }
             return false;
         }
 
         if(TextUtils.isEmpty(newPassword)) {
-            if(view2 != null) {
-                view2.showNewPasswordMissing();
+            if(view != null) {
+                view.showNewPasswordMissing();
             }
             return false;
         }
 
         if (newPassword.contains(" ")) {
-            if (view2 != null) {
-                view2.showNewPasswordMissing();
+            if (view != null) {
+                view.showNewPasswordMissing();
             }
             return false;
         }
 
         if (!isValidPassword(newPassword)) {
-            if (view2 != null) {
-                view2.showNewPasswordInvalid();
+            if (view != null) {
+                view.showNewPasswordInvalid();
             }
             return false;
         }
 
         if(TextUtils.isEmpty(confirmPassword)) {
-            if(view2 != null) {
-                view2.showConfirmPasswordMissing();
+            if(view != null) {
+                view.showConfirmPasswordMissing();
             }
             return false;
         }
 
         if (confirmPassword.contains(" ")) {
-            if (view2 != null) {
-                view2.showConfirmPasswordMissing();
+            if (view != null) {
+                view.showConfirmPasswordMissing();
             }
             return false;
         }
 
         if (!isValidPassword(confirmPassword)) {
-            if (view2 != null) {
-                view2.showConfirmPasswordInvalid();
+            if (view != null) {
+                view.showConfirmPasswordInvalid();
             }
             return false;
         }
@@ -139,8 +139,8 @@ public class ChangePasswordPresenter extends FailureHandler implements ChangePas
 
 
         if(!newPassword.equals(confirmPassword)) {
-            if(view2 != null) {
-                view2.showPasswordMismatch();
+            if(view != null) {
+                view.showPasswordMismatch();
             }
             return false;
         }
@@ -150,8 +150,8 @@ public class ChangePasswordPresenter extends FailureHandler implements ChangePas
 
     @Override
     public void onFailure() {
-        if(view2 != null) {
-            view2.hideProgress();
+        if(view != null) {
+            view.hideProgress();
         }
     }
 
@@ -162,8 +162,8 @@ public class ChangePasswordPresenter extends FailureHandler implements ChangePas
             this.newPassword = newPassword;
             this.confirmPassword = confirmPassword;
 
-            if(view2 != null) {
-                view2.showProgress();
+            if(view != null) {
+                view.showProgress();
             }
 
             service.changePassword(context, userId, oldPassword, newPassword, confirmPassword, this);
@@ -173,18 +173,18 @@ public class ChangePasswordPresenter extends FailureHandler implements ChangePas
 
     @Override
     public void onSuccess(BaseResponse result) {
-        if(view2 != null) {
-            view2.hideProgress();
-            view2.onPasswordChanged(result);
+        if(view != null) {
+            view.hideProgress();
+            view.onPasswordChanged(result);
         }
 
     }
 
     @Override
     public void onError(ApiException ex) {
-        if(view2 != null) {
-            view2.hideProgress();
-            view2.showServiceFailure2();
+        if(view != null) {
+            view.hideProgress();
+            view.showServiceFailure2();
         }
     }
 }
