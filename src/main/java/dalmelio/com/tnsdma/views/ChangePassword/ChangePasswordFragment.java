@@ -60,7 +60,7 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
 
 
     @Override
-    public void showServiceFailure2() {
+    public void showError() {
         showToast(getString(R.string.generic_service_failure));
     }
 

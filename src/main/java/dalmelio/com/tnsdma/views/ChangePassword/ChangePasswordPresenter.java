@@ -184,7 +184,7 @@ public class ChangePasswordPresenter extends FailureHandler implements ChangePas
     public void onError(ApiException ex) {
         if(view != null) {
             view.hideProgress();
-            view.showServiceFailure2();
+            view.showError();
         }
     }
 }

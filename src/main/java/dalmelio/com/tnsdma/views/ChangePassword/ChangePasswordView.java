@@ -10,7 +10,7 @@ public interface ChangePasswordView extends LoadingView {
 
     void onPasswordChanged(BaseResponse result);
 
-    void showServiceFailure2();
+    void showError();
 
     void showOldPasswordMissing();
 
