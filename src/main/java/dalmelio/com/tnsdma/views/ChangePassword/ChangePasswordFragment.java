@@ -39,7 +39,7 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
     @BindView(R.id.password_policy)
     TextView password_policy;
 
-    TnsdmaApplication app5;
+    TnsdmaApplication app;
 
     @Override
     protected String getScreenTitle() {
@@ -51,8 +51,8 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
         showMessageDialogWithListener(getString(R.string.app_name), "Your New Password has been Changed Sucessfully", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                app5.setUserName("");
-                app5.setPassword("");
+                app.setUserName("");
+                app.setPassword("");
                 startActivity(DashboardActivity.createIntent(getActivity()));
             }
         });
@@ -116,7 +116,7 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
 
     @OnClick(R.id.button_confirm)
     public void onCLickconfirm() {
-        presenter.changePassword(app5.getUserProfile().getUserId(),input_old_password.getText().toString(), app5.getPassword(), input_new_password.getText().toString(), input_confirm_password.getText().toString());
+        presenter.changePassword(app.getUserProfile().getUserId(),input_old_password.getText().toString(), app.getPassword(), input_new_password.getText().toString(), input_confirm_password.getText().toString());
     }
 
     @Override
@@ -124,14 +124,14 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
     {
 
         super.onCreate(savedInstanceState);
-        presenter = new ChangePasswordPresenter(app5,getActivity().getApplicationContext(), this);
+        presenter = new ChangePasswordPresenter(app,getActivity().getApplicationContext(), this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_change_password,container,false);
-        app5 = new TnsdmaApplication();
+        app = new TnsdmaApplication();
         ButterKnife.bind(this, view);
         String a = "<b>I. </b> Password length must be minimum <b>8</b> characters <br></br> " +
                 "<b>II. </b> Password must contain <b> characters from of the following four categories:";
