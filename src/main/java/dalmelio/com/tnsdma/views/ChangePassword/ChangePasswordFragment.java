@@ -133,12 +133,12 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
         View view = inflater.inflate(R.layout.fragment_change_password,container,false);
         app = new TnsdmaApplication();
         ButterKnife.bind(this, view);
-        String a = "<b>I. </b> Password length must be minimum <b>8</b> characters <br></br> " +
+        String policyHead = "<b>I. </b> Password length must be minimum <b>8</b> characters <br></br> " +
                 "<b>II. </b> Password must contain <b> characters from of the following four categories:";
-        String b = "<br></br>At least one upper case letter: (A \u2013 Z)</b> <br></br> <b>At least one lower case letter: (a - z)</b> <br></br> At least one number: (0 - 9)";
-        String c = "<br></br><b>At least one Special Characters: !</b> # $ % & ' ( ) * + , - . / : ; < = > ? @ [ \\ ] ^ _ `{ | }~";
+        String policyLetters = "<br></br>At least one upper case letter: (A \u2013 Z)</b> <br></br> <b>At least one lower case letter: (a - z)</b> <br></br> At least one number: (0 - 9)";
+        String policySpecial = "<br></br><b>At least one Special Characters: !</b> # $ % & ' ( ) * + , - . / : ; < = > ? @ [ \\ ] ^ _ `{ | }~";
 
-        password_policy.setText(Html.fromHtml(a+b+c));
+        password_policy.setText(Html.fromHtml(policyHead+policyLetters+policySpecial));
         return view;
     }
 
