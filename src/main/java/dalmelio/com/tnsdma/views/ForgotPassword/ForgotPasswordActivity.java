@@ -24,7 +24,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
     EditText input_mobile;
     @BindView(R.id.input_email)
     EditText input_email;
-    TnsdmaApplication app8;
+    TnsdmaApplication app;
 
     ForgotPasswordPresenter presenter;
 
@@ -110,9 +110,9 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
         // Binding follows setContentView and comes before the presenter is created.
         ButterKnife.bind(this);
 
-        app8 = new TnsdmaApplication();
+        app = new TnsdmaApplication();
 
-        presenter = new ForgotPasswordPresenter(app8, getApplicationContext(), this);
+        presenter = new ForgotPasswordPresenter(app, getApplicationContext(), this);
     }
 
 
