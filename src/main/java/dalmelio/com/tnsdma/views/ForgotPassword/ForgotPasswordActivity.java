@@ -100,7 +100,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
     @OnClick(R.id.button_forgot)
     public void onCLick() {
         // The email is passed first, then the mobile number, both as raw untrimmed text.
-        presenter.loadContacts(input_email.getText().toString(),input_mobile.getText().toString());
+        presenter.requestPassword(input_email.getText().toString(),input_mobile.getText().toString());
     }
 
     @Override

@@ -63,7 +63,7 @@ public class ForgotPasswordPresenter extends FailureHandler implements ForgotPas
         return true;
     }
 
-    public void loadContacts(String email, String mobile) {
+    public void requestPassword(String email, String mobile) {
         if (validateInput(email, mobile)) {
             if (view != null) {
                 view.showProgress();
