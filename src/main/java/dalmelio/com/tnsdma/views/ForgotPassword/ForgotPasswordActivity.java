@@ -36,8 +36,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
      * The intent carries no extras, so the screen starts with empty fields.
      */
     public static Intent createIntent(Activity activity) {
-        Intent intent = new Intent(activity, ForgotPasswordActivity.class);
-        return intent;
+        return new Intent(activity, ForgotPasswordActivity.class);
     }
 
     @Override
