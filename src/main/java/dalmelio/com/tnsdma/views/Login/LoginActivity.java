@@ -70,14 +70,14 @@ public class LoginActivity extends BaseActivity implements LoginView {
         } else {
             // ACTION_CALL dials the number directly, which is why CALL_PHONE is checked before
             // starting it.
-            Intent i = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "1077"));
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "1077"));
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Returns silently when the permission is missing; no permission request is made here.
             if (ActivityCompat.checkSelfPermission(LoginActivity.this, Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
-            startActivity(i);
+            startActivity(intent);
         }
     }
 
@@ -149,13 +149,13 @@ public class LoginActivity extends BaseActivity implements LoginView {
         if (!ConnectivityUtil.isConnected(LoginActivity.this)) {
             ConnectivityUtil.showNoConnection(LoginActivity.this);
         } else {
-            Intent i = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "1070"));
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "1070"));
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (ActivityCompat.checkSelfPermission(LoginActivity.this, Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
-            startActivity(i);
+            startActivity(intent);
         }
     }
 }
