@@ -94,9 +94,7 @@ public class NgoActivity extends BaseActivity implements RegistrationView {
                 if (!textName.equals("Select District")) {
 
                     // The first spinner entry is the placeholder, so districts are offset by one
-                    int idDistrict = app.getMasterData().getDistricts().get(position - 1).getDistrictId();
-
-                    districtId = String.valueOf(idDistrict);
+                    districtId = String.valueOf(app.getMasterData().getDistricts().get(position - 1).getDistrictId());
 
                     Logger.log( "distId : " + districtId);
                 }

@@ -99,8 +99,7 @@ public class RegistrationActivity extends BaseActivity  implements dalmelio.com.
                 Logger.log("NAME : "+name);
                 if (!name.equals("Select District")) {
                     // position 0 is the "Select District" placeholder
-                    int id1 = app.getMasterData().getDistricts().get(position - 1).getDistrictId();
-                    districtId = String.valueOf(id1);
+                    districtId = String.valueOf(app.getMasterData().getDistricts().get(position - 1).getDistrictId());
                     Logger.log("distId : " + districtId);
                 }
 
