@@ -151,7 +151,6 @@ public class RegistrationActivity extends BaseActivity  implements dalmelio.com.
             registrationRequest.setWhatsapp(input_whastappno.getText().toString());
             registrationRequest.setTwitterUrl(input_twitter.getText().toString());
             registrationRequest.setInspiration(input_inspiration.getText().toString());
-            registrationRequest = registrationRequest;
             otpPresenter.requestOtp(registrationRequest);
         }else {
             showMessageDialogWithListener(getString(R.string.app_name), "Email id or Mobile Number already exist", new DialogInterface.OnClickListener() {
