@@ -16,9 +16,9 @@ public class RegistrationServiceImpl implements RegistrationService {
 
     @Override
     public void requestOtp(Context context, String mobile, OtpCallback callback) {
-        ApiService dashBoardService = ApiFactory.createService(ApiService.class, context);
+        ApiService service = ApiFactory.createService(ApiService.class, context);
 
-            RequestHelper.subscribe(dashBoardService.getOtp(mobile),new ResponseCallback<OtpResponse>() {
+            RequestHelper.subscribe(service.getOtp(mobile),new ResponseCallback<OtpResponse>() {
                 @Override
                 public void onSuccess(OtpResponse response) {
                     if (callback != null) {
