@@ -124,7 +124,7 @@ public class OtpDetailsActivity extends BaseActivity implements RegistrationView
         String pin = otpEditText.getText().toString();
 
         if (type.equals("ngo")) {
-            presenter.validateAndRequestOtp(ngoRequest,
+            presenter.validateAndRegisterNgo(ngoRequest,
                     pin, otp);
         } else {
             if (registerVolunteer.equals("_register_volunter")) {

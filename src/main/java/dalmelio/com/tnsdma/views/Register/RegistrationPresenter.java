@@ -49,11 +49,11 @@ public class RegistrationPresenter extends FailureHandler implements Registratio
             view.showProgress();
         service.requestOtp(context, mobile, this);
     }
-    public void validateAndRequestOtp(OrganizationProfile request, String otp, String verifyOtp) {
+    public void validateAndRegisterNgo(OrganizationProfile request, String otp, String verifyOtp) {
         if (validateOtp(otp, verifyOtp)) {
             if (view != null)
                 view.showProgress();
-            service.submitOtpRequest(context, request, this);
+            service.registerNgo(context, request, this);
         }
     }
 

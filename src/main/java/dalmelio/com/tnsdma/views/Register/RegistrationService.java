@@ -15,7 +15,7 @@ public interface RegistrationService {
 
     void submitRegistration(Context context, MemberProfile registrationRequest, RegisterCallback callback);
 
-    void submitOtpRequest(Context context, OrganizationProfile organizationProfile, RegisterCallback callback);
+    void registerNgo(Context context, OrganizationProfile organizationProfile, RegisterCallback callback);
 
     void updateRegistration(Context context, MemberProfile registrationRequest, RegisterCallback registerCallback);
 

@@ -79,11 +79,11 @@ public class RegistrationServiceImpl implements RegistrationService {
     }
 
     @Override
-    public void submitOtpRequest(Context context, OrganizationProfile otpRequest, RegisterCallback callback) {
+    public void registerNgo(Context context, OrganizationProfile organizationProfile, RegisterCallback callback) {
 
         ApiService service = ApiFactory.createService(ApiService.class, context);
 
-        RequestHelper.subscribe(service.registerNgo(otpRequest),new ResponseCallback<BaseResponse>() {
+        RequestHelper.subscribe(service.registerNgo(organizationProfile),new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (callback != null) {
