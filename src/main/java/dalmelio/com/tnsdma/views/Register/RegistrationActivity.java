@@ -60,7 +60,7 @@ public class RegistrationActivity extends BaseActivity  implements dalmelio.com.
     List<String> districtNames=new ArrayList<String>();
     TnsdmaApplication app;
     MemberProfile registrationRequest;
-    OrganizationProfile otpRequest;
+    OrganizationProfile ngoRequest;
     String title;
 
     @Override
@@ -75,10 +75,10 @@ public class RegistrationActivity extends BaseActivity  implements dalmelio.com.
                     R.string.register_public:R.string.register_volunter_title));
         }
         registrationRequest = new MemberProfile();
-        otpRequest = new OrganizationProfile();
+        ngoRequest = new OrganizationProfile();
         district=new District();
         presenter = new RegistrationPresenter(app,getApplicationContext(), this);
-        otpPresenter = new dalmelio.com.tnsdma.views.Register.registration.RegistrationPresenter(app,getApplicationContext(),registrationRequest, otpRequest, this);
+        otpPresenter = new dalmelio.com.tnsdma.views.Register.registration.RegistrationPresenter(app,getApplicationContext(),registrationRequest, ngoRequest, this);
        loadDistricts();
     }
     private void loadDistricts() {
@@ -122,16 +122,16 @@ public class RegistrationActivity extends BaseActivity  implements dalmelio.com.
     }
 
     @Override
-    public void showOtpScreen(OtpResponse response, MemberProfile registrationRequest, OrganizationProfile otpRequest) {
+    public void showOtpScreen(OtpResponse response, MemberProfile registrationRequest, OrganizationProfile ngoRequest) {
         if (response.getOtp() == null)
             return;
 
         this.registrationRequest = registrationRequest;
-        this.otpRequest = otpRequest;
+        this.ngoRequest = ngoRequest;
         Logger.log("INPUT "+registrationRequest.getDistrict());
 
         Logger.log("OTP received");
-        startActivitySlideRight(OtpDetailsActivity.createIntent(this, registrationRequest,otpRequest,response.getOtp(),"volunteer", getIntent().getStringExtra("_register_volunter"),input_mobile.getText().toString()));
+        startActivitySlideRight(OtpDetailsActivity.createIntent(this, registrationRequest,ngoRequest,response.getOtp(),"volunteer", getIntent().getStringExtra("_register_volunter"),input_mobile.getText().toString()));
     }
     @Override
     public void showError(ApiException error) {
