@@ -45,8 +45,7 @@ public class ProfileUpdateRequester implements ProfileUpdateInteractor {
           if (data.isSuccess()) {
             callback.onSuccess(data);
           } else {
-            ApiException exception = ApiException.wrap(new Throwable(data.getMessage()));
-            callback.onFailure(exception);
+            callback.onFailure(ApiException.wrap(new Throwable(data.getMessage())));
           }
         }
       }
@@ -85,8 +84,7 @@ public class ProfileUpdateRequester implements ProfileUpdateInteractor {
           if (data.isSuccess()) {
             callback.onSuccess(data);
           } else {
-            ApiException exception = ApiException.wrap(new Throwable(data.getMessage()));
-            callback.onFailure(exception);
+            callback.onFailure(ApiException.wrap(new Throwable(data.getMessage())));
           }
         }
       }
