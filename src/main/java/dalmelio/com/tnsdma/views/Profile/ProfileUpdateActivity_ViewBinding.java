@@ -49,11 +49,11 @@ public class ProfileUpdateActivity_ViewBinding implements Unbinder {
     target.ngo_details_layout = Utils.findRequiredViewAsType(source, R.id.ngo_details_layout, "field 'ngo_details_layout'", LinearLayout.class);
     // The text names the bound method, so a missing update_profile view is reported against
     // 'updateClick'.
-    View source1 = Utils.findRequiredView(source, R.id.update_profile, "method 'updateClick'");
-    updateButtonView = source1;
+    View view = Utils.findRequiredView(source, R.id.update_profile, "method 'updateClick'");
+    updateButtonView = view;
     // DebouncingOnClickListener ignores further clicks until the current one has been handled on
     // the main thread, so a double tap sends one update request.
-    source1.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.updateClick();
