@@ -39,7 +39,7 @@ public class ChangePasswordFragmentTest {
         return main;
     }
 
-    /** Job 17: the server takes the new password; logged out, Dashboard; the new password logs in. */
+    /** The server takes the new password; logged out, Dashboard; the new password logs in. */
     @Test
     public void changedPasswordLogsOutAndTheNewOneLogsIn() throws Exception {
         TnsdmaMainActivity main = changePassword("usha@example.net", "7055550001");

@@ -34,7 +34,7 @@ public class ForgotPasswordActivityTest {
         SignedInUser.loggedOut();
     }
 
-    /** Job 9: login's "forgot" link, a new password sent to the mobile, the dialog, then login. */
+    /** Login's "forgot" link, a new password sent to the mobile, the dialog, then login. */
     @Test
     public void forgotPasswordSendsANewPasswordThatLogsIn() throws Exception {
         String old = SignedInUser.register(R.id.volnter_registrer, "Arun", "arun@example.net", "7055530001");

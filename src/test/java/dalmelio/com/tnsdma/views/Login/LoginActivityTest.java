@@ -34,7 +34,7 @@ public class LoginActivityTest {
         SignedInUser.loggedOut();
     }
 
-    /** Job 8: the Dashboard's login button, the server's password, the stored login, the main screen. */
+    /** The Dashboard's login button, the server's password, the stored login, the main screen. */
     @Test
     public void loginStoresTheUserAndOpensTheMainScreen() throws Exception {
         String password = SignedInUser.register(R.id.volnter_registrer, "Meena", "meena@example.net", "7055510001");

@@ -25,7 +25,7 @@ import dalmelio.com.tnsdma.views.Dashboard.DashboardActivity;
 @RunWith(RobolectricTestRunner.class)
 public class LoginHelpLinesTest {
 
-    /** Job 3 on the login screen: the call buttons call 1070 and 1077; offline they show the notice instead. */
+    /** On the login screen the call buttons call 1070 and 1077; offline they show the notice instead. */
     @Test
     public void callButtonsCallOrShowNoConnectionNotice() throws Exception {
         Shown.startData();

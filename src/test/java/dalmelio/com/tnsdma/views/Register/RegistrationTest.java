@@ -35,7 +35,7 @@ public class RegistrationTest {
         SignedInUser.loggedOut();
     }
 
-    /** Job 10: volunteer, public and NGO register with the OTP, and each new user logs in. */
+    /** Volunteer, public and NGO register with the OTP, and each new user logs in. */
     @Test
     public void volunteerPublicAndNgoRegisterAndLogIn() throws Exception {
         int[] kinds = {R.id.volnter_registrer, R.id.grevence_layout, R.id.ngo_reg_linear};
