@@ -53,7 +53,7 @@ public class RegistrationActivity extends BaseActivity  implements dalmelio.com.
     dalmelio.com.tnsdma.views.Register.registration.RegistrationPresenter otpPresenter;
 
     @BindView(R.id.linear_layout)
-    LinearLayout relativeLayout;
+    LinearLayout linear_layout;
 
     String districtId="";
     District district;
@@ -183,41 +183,41 @@ public class RegistrationActivity extends BaseActivity  implements dalmelio.com.
     @Override
     public void showEmailEmptyError() {
         hideKeyboard();
-        showSnackbar(relativeLayout, R.string.email_missing);
+        showSnackbar(linear_layout, R.string.email_missing);
     }
 
     @Override
     public void showDistrictError() {
         hideKeyboard();
-        showSnackbar(relativeLayout, R.string.district_missing);
+        showSnackbar(linear_layout, R.string.district_missing);
 
     }
 
     @Override
     public void showNameEmptyError() {
         hideKeyboard();
-        showSnackbar(relativeLayout, R.string.name_missing);
+        showSnackbar(linear_layout, R.string.name_missing);
 
     }
 
     @Override
     public void showMobileEmptyError() {
         hideKeyboard();
-        showSnackbar(relativeLayout, R.string.mobile_missing);
+        showSnackbar(linear_layout, R.string.mobile_missing);
 
     }
 
     @Override
     public void showEmailInvalidError() {
         hideKeyboard();
-        showSnackbar(relativeLayout, R.string.email_valid);
+        showSnackbar(linear_layout, R.string.email_valid);
 
     }
 
     @Override
     public void showMobileInvalidError() {
         hideKeyboard();
-        showSnackbar(relativeLayout, R.string.mobile_valid);
+        showSnackbar(linear_layout, R.string.mobile_valid);
 
     }
 

@@ -28,7 +28,7 @@ public class RegistrationActivity_ViewBinding implements Unbinder {
     target.input_fburl = Utils.findRequiredViewAsType(source, R.id.input_fburl, "field 'input_fburl'", EditText.class);
     target.input_twitter = Utils.findRequiredViewAsType(source, R.id.input_twitter, "field 'input_twitter'", EditText.class);
     target.input_inspiration = Utils.findRequiredViewAsType(source, R.id.input_inspiration, "field 'input_inspiration'", EditText.class);
-    target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.linear_layout, "field 'relativeLayout'", LinearLayout.class);
+    target.linear_layout = Utils.findRequiredViewAsType(source, R.id.linear_layout, "field 'linear_layout'", LinearLayout.class);
     target.district_spinner = Utils.findRequiredViewAsType(source, R.id.input_district, "field 'district_spinner'", Spinner.class);
     view = Utils.findRequiredView(source, R.id.button_confirm, "method 'onClickConfirm'");
     confirmButton = view;
@@ -54,7 +54,7 @@ public class RegistrationActivity_ViewBinding implements Unbinder {
     target.input_fburl = null;
     target.input_twitter = null;
     target.input_inspiration = null;
-    target.relativeLayout = null;
+    target.linear_layout = null;
     target.district_spinner = null;
 
     confirmButton.setOnClickListener(null);
