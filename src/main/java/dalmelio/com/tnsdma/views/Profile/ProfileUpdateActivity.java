@@ -46,7 +46,7 @@ public class ProfileUpdateActivity extends BaseActivity implements ProfileView {
     EditText input_address;
     EditText input_description;
     EditText input_org_reg_senior;
-    TextView textInputLayout;
+    TextView firstNameLabel;
     Spinner district_spinner;
     LinearLayout ngo_details_layout;
 
@@ -87,7 +87,7 @@ public class ProfileUpdateActivity extends BaseActivity implements ProfileView {
         input_twitter.setText(user.getTwitter());
         input_description.setText(user.getDescription());
         if (organisation) {
-            textInputLayout.setText("Organisation Name");
+            firstNameLabel.setText("Organisation Name");
             input_first_name.setText(user.getName());
             input_last_name.setVisibility(View.GONE);
             input_whatsapp.setVisibility(View.GONE);

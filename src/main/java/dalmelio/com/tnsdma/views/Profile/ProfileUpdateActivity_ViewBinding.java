@@ -44,7 +44,7 @@ public class ProfileUpdateActivity_ViewBinding implements Unbinder {
     target.input_address = Utils.findRequiredViewAsType(source, R.id.input_address, "field 'input_address'", EditText.class);
     target.input_description = Utils.findRequiredViewAsType(source, R.id.input_description, "field 'input_description'", EditText.class);
     target.input_org_reg_senior = Utils.findRequiredViewAsType(source, R.id.input_org_reg_senior, "field 'input_org_reg_senior'", EditText.class);
-    target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.first_name_textInput, "field 'textInputLayout'", TextView.class);
+    target.firstNameLabel = Utils.findRequiredViewAsType(source, R.id.first_name_textInput, "field 'firstNameLabel'", TextView.class);
     target.district_spinner = Utils.findRequiredViewAsType(source, R.id.district_spinner, "field 'district_spinner'", Spinner.class);
     target.ngo_details_layout = Utils.findRequiredViewAsType(source, R.id.ngo_details_layout, "field 'ngo_details_layout'", LinearLayout.class);
     // The text names the bound method, so a missing update_profile view is reported against
@@ -82,7 +82,7 @@ public class ProfileUpdateActivity_ViewBinding implements Unbinder {
     target.input_address = null;
     target.input_description = null;
     target.input_org_reg_senior = null;
-    target.textInputLayout = null;
+    target.firstNameLabel = null;
     target.district_spinner = null;
     target.ngo_details_layout = null;
 
