@@ -16,7 +16,7 @@ public class UploadinfoPresenter extends FailureHandler implements UploadinfoSer
 
     private UploadinfoService service;
 
-    private UploadinfoView view11;
+    private UploadinfoView view;
 
     private TnsdmaApplication application;
 
@@ -34,7 +34,7 @@ public class UploadinfoPresenter extends FailureHandler implements UploadinfoSer
         super(view);
         this.application = application;
         this.context = context;
-        this.view11 = view;
+        this.view = view;
         this.service = new UploadinfoRepository();
     }
 
@@ -45,33 +45,33 @@ public class UploadinfoPresenter extends FailureHandler implements UploadinfoSer
      */
     private boolean validateInput(String address, String title, String description, String fileName){
         if (TextUtils.isEmpty(title)) {
-            if (view11 != null) {
-                view11.showTitleError();
+            if (view != null) {
+                view.showTitleError();
             }
             return false;
         }
         if (TextUtils.isEmpty(address)) {
-            if (view11 != null) {
-                view11.showAddressError();
+            if (view != null) {
+                view.showAddressError();
             }
             return false;
         }
 
         if (TextUtils.isEmpty(description)) {
-            if (view11 != null) {
-                view11.showDescriptionError();
+            if (view != null) {
+                view.showDescriptionError();
             }
             return false;
         }
         if(description.length()>200){
-            if (view11 != null) {
-                view11.showDescriptionTooLong();
+            if (view != null) {
+                view.showDescriptionTooLong();
             }
             return false;
         }
         if (TextUtils.isEmpty(fileName)) {
-            if (view11 != null) {
-                view11.showFileError();
+            if (view != null) {
+                view.showFileError();
             }
             return false;
         }
@@ -89,8 +89,8 @@ public class UploadinfoPresenter extends FailureHandler implements UploadinfoSer
             this.description = description;
             this.fileName = fileName;
             this.url = url;
-            if (view11 != null) {
-                view11.showProgress();
+            if (view != null) {
+                view.showProgress();
             }
             service.uploadInfo(context, userId, address, title, description, fileName, url, this);
         }
@@ -102,25 +102,25 @@ public class UploadinfoPresenter extends FailureHandler implements UploadinfoSer
      */
     @Override
     public void onFailure() {
-        if (view11 != null) {
-            view11.hideProgress();
-            view11.showServiceError();
+        if (view != null) {
+            view.hideProgress();
+            view.showServiceError();
         }
     }
 
     @Override
     public void onSuccess(BaseResponse baseResponse) {
-        if (view11 != null) {
-            view11.hideProgress();
-            view11.onUploadSuccess(baseResponse);
+        if (view != null) {
+            view.hideProgress();
+            view.onUploadSuccess(baseResponse);
         }
     }
 
     @Override
     public void onError(ApiException error) {
-        if (view11 != null) {
-            view11.hideProgress();
-            view11.showServiceError();
+        if (view != null) {
+            view.hideProgress();
+            view.showServiceError();
         }
     }
 }
