@@ -106,15 +106,15 @@ public class UploadinfoActivity extends BaseActivity implements UploadinfoView {
      * written to the TNSDMA folder in external storage, and its path is returned. Any failure,
      * including a decode error, returns the original path.
      */
-    private String scaleImage(String fileName, int width1, int height1){
-        String fileName1 = null;
+    private String scaleImage(String fileName, int width, int height){
+        String scaledFileName = null;
         try{
-            Bitmap bm1 = ImageUtils.decodeScaledBitmap(fileName,width1,height1, ImageUtils.ScaleType.FIT);
+            Bitmap bitmap = ImageUtils.decodeScaledBitmap(fileName,width,height, ImageUtils.ScaleType.FIT);
             Bitmap out = null;
             // 800 is the larger of the 480 x 800 bounds that both callers pass, so an image
             // already inside that size is not rewritten.
-            if (bm1.getWidth() > 800 || bm1.getHeight() > 800) {
-                out = ImageUtils.createScaledBitmap(bm1, width1, height1, ImageUtils.ScaleType.FIT);
+            if (bitmap.getWidth() > 800 || bitmap.getHeight() > 800) {
+                out = ImageUtils.createScaledBitmap(bitmap, width, height, ImageUtils.ScaleType.FIT);
                 String extr = Environment.getExternalStorageDirectory().toString();
                 File mFolder = new File(extr + "/TNSDMA");
                 if (!mFolder.exists()) {
@@ -124,7 +124,7 @@ public class UploadinfoActivity extends BaseActivity implements UploadinfoView {
                 // files and earlier ones are not overwritten.
                 String s = "tnsdma_"+app.getFilePrefix() + System.currentTimeMillis()+".jpg";
                 File f = new File(mFolder.getAbsolutePath(), s);
-                fileName1 = f.getAbsolutePath();
+                scaledFileName = f.getAbsolutePath();
                 try (FileOutputStream fos = new FileOutputStream(f)) {
                     out.compress(Bitmap.CompressFormat.JPEG, 70, fos);
                     fos.flush();
@@ -137,7 +137,7 @@ public class UploadinfoActivity extends BaseActivity implements UploadinfoView {
                     out.recycle();
                 }
             }else{
-                bm1.recycle();
+                bitmap.recycle();
                 return fileName;
             }
         }catch (Throwable t){
@@ -145,10 +145,10 @@ public class UploadinfoActivity extends BaseActivity implements UploadinfoView {
         }
         // Reached when writing the scaled copy failed before its path was set, or when decoding
         // threw; the caller keeps the original file.
-        if(fileName1 == null){
-            fileName1 = fileName;
+        if(scaledFileName == null){
+            scaledFileName = fileName;
         }
-        return fileName1;
+        return scaledFileName;
     }
 
     /**
@@ -381,12 +381,12 @@ public class UploadinfoActivity extends BaseActivity implements UploadinfoView {
         progress.setMessage(null);
         progress.show();
 
-        Uri file1 = Uri.fromFile(file);
+        Uri fileUri = Uri.fromFile(file);
         // The object name is a random folder and the last path segment. For example,
         // /storage/emulated/0/TNSDMA/tnsdma_1.jpg is stored as <random id>/tnsdma_1.jpg.
-        final StorageReference imagesRef = storageRef.child(UUID.randomUUID() + "/" + file1.getLastPathSegment());
+        final StorageReference imagesRef = storageRef.child(UUID.randomUUID() + "/" + fileUri.getLastPathSegment());
 
-        UploadTask uploadTask = imagesRef.putFile(file1);
+        UploadTask uploadTask = imagesRef.putFile(fileUri);
         uploadTask.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception exception) {
@@ -421,8 +421,8 @@ public class UploadinfoActivity extends BaseActivity implements UploadinfoView {
             @Override
             public void onProgress(UploadTask.TaskSnapshot taskSnapshot) {
                 // The quotient times 100 is truncated by the int cast, so 25.6 shows as 25%.
-                double progress1 = (100.0 * taskSnapshot.getBytesTransferred()) / taskSnapshot.getTotalByteCount();
-                progress.setMessage("Please Wait : " + (int) progress1 + "%...");
+                double percent = (100.0 * taskSnapshot.getBytesTransferred()) / taskSnapshot.getTotalByteCount();
+                progress.setMessage("Please Wait : " + (int) percent + "%...");
                 progress.show();
             }
         });
@@ -514,19 +514,19 @@ public class UploadinfoActivity extends BaseActivity implements UploadinfoView {
                 Uri selectedImage = data.getData();
                 // The gallery result is resolved to a file path through the _data column so it can
                 // be scaled and uploaded as a file.
-                String[] filePath11 = { MediaStore.Images.Media.DATA };
-                Cursor c11 = getContentResolver().query(selectedImage,filePath11, null, null, null);
-                c11.moveToFirst();
-                int columnIndex = c11.getColumnIndex(filePath11[0]);
-                String picturePath = c11.getString(columnIndex);
-                c11.close();
+                String[] filePathColumn = { MediaStore.Images.Media.DATA };
+                Cursor cursor = getContentResolver().query(selectedImage,filePathColumn, null, null, null);
+                cursor.moveToFirst();
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                String picturePath = cursor.getString(columnIndex);
+                cursor.close();
                 Bitmap thumbnail = (BitmapFactory.decodeFile(picturePath));
                 filePath = scaleImage(picturePath, 480, 800);
 
-                File f11 = new File(filePath);
+                File file = new File(filePath);
                 // Integer division truncates, so 1536 bytes logs as 1 KB.
-                long size1 = f11.length()/1024; // Size in KB
-                System.out.println("File Path : " + f11.getPath() + ", File size : "+ size1 + " KB");
+                long size = file.length()/1024; // Size in KB
+                System.out.println("File Path : " + file.getPath() + ", File size : "+ size + " KB");
 
                 Logger.log("path of image from gallery......******************........." + picturePath+"");
                 profile_video.setVisibility(View.GONE);
