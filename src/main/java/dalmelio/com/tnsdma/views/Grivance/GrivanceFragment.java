@@ -124,14 +124,14 @@ public class GrivanceFragment extends BaseFragment implements GrivanceView {
 
         // Items are listed in master-data order, which keeps the position - 1 lookup in
         // onItemSelected aligned.
-        SpinnerStringAdapter dataAdapter1 = new SpinnerStringAdapter(getMainActivity(), categories);
+        SpinnerStringAdapter dataAdapter = new SpinnerStringAdapter(getMainActivity(), categories);
 
-        input_department.setAdapter(dataAdapter1);
+        input_department.setAdapter(dataAdapter);
         input_department.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             // Picking the third spinner entry (position 2) reads category index 1. Picking the
             // placeholder stores its text, which validation rejects as a missing department.
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 // On selecting a spinner item
                 if (!input_department.getSelectedItem().toString().equals("Select Category")) {
@@ -144,7 +144,7 @@ public class GrivanceFragment extends BaseFragment implements GrivanceView {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
     }
