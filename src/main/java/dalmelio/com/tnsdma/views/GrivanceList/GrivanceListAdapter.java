@@ -113,12 +113,12 @@ public class GrivanceListAdapter extends RecyclerView.Adapter<GrivanceListAdapte
 
         public GrivanceViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) ButterKnife.findById(itemView, R.id.upload_title);
-            informationView = (TextView) ButterKnife.findById(itemView, R.id.upload_information);
-            imageView = (ImageView) ButterKnife.findById(itemView, R.id.uploadimage);
-            dateView = (TextView) ButterKnife.findById(itemView, R.id.upload_date);
-            videoView = (VideoView) ButterKnife.findById(itemView, R.id.uploadVideo);
-            playIcon = (ImageView) ButterKnife.findById(itemView, R.id.videoshow);
+            titleView = ButterKnife.findById(itemView, R.id.upload_title);
+            informationView = ButterKnife.findById(itemView, R.id.upload_information);
+            imageView = ButterKnife.findById(itemView, R.id.uploadimage);
+            dateView = ButterKnife.findById(itemView, R.id.upload_date);
+            videoView = ButterKnife.findById(itemView, R.id.uploadVideo);
+            playIcon = ButterKnife.findById(itemView, R.id.videoshow);
         }
 
         public void bindClickListener(final Post grievance, final GrivanceListPresenter presenter) {
