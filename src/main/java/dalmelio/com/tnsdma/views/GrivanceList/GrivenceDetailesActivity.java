@@ -57,10 +57,10 @@ public class GrivenceDetailesActivity extends BaseActivity {
     private void addAlertView(String title, String Description,String Image){
         LayoutInflater inflater = getLayoutInflater();
         View newAlert = inflater.inflate(R.layout.view_alert_detiles, null);
-        TextView t = (TextView) ButterKnife.findById(newAlert, R.id.title);
-        TextView t1 = (TextView) ButterKnife.findById(newAlert, R.id.description);
-        t.setText(title);
-        t1.setText(Description);
+        TextView titleView = ButterKnife.findById(newAlert, R.id.title);
+        TextView descriptionView = ButterKnife.findById(newAlert, R.id.description);
+        titleView.setText(title);
+        descriptionView.setText(Description);
         Logger.info("Image NAme : "+Image.toString());
         alert_detiles.addView(newAlert);
 
