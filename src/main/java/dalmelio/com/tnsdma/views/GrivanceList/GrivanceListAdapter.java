@@ -30,7 +30,7 @@ public class GrivanceListAdapter extends RecyclerView.Adapter<GrivanceListAdapte
     GrivanceListPresenter presenter;
     private Context context;
     private List<Post> grievances;
-    int memoryCacheSize = 6000000;
+    int frameTimeMicros = 6000000;
 
     public GrivanceListAdapter(Context context, List<Post> grievance,GrivanceListPresenter presenter){
         this.context = context;
@@ -59,8 +59,8 @@ public class GrivanceListAdapter extends RecyclerView.Adapter<GrivanceListAdapte
         holder.informationView.setText(grievance.getDescription());
         holder.dateView.setText(grievance.getCreatedDate());
         // A new decoder is built on every bind.
-        com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool memoryCache = Glide.get(context).getBitmapPool();
-        FileDescriptorBitmapDecoder defaultBitmapDecoder = new com.bumptech.glide.load.resource.bitmap.FileDescriptorBitmapDecoder(new VideoBitmapDecoder(memoryCacheSize), memoryCache,
+        com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
+        FileDescriptorBitmapDecoder defaultBitmapDecoder = new com.bumptech.glide.load.resource.bitmap.FileDescriptorBitmapDecoder(new VideoBitmapDecoder(frameTimeMicros), bitmapPool,
                 com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888);
 
         String Strurl = grievance.getAttachments().toString();
