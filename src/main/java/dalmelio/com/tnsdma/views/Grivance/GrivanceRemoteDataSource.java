@@ -16,12 +16,12 @@ import dalmelio.com.tnsdma.model.BaseResponse;
 public class GrivanceRemoteDataSource implements GrivanceDataSource {
 
     @Override
-    public void submitGrievance(Context context, String aotId, String aotName, String department,
-                                String office, String title, String type, String description, String attachmentName, String attachmentUrl, final GrivanceSubmitCallback callback) {
+    public void submitGrievance(Context context, String userId, String name, String email,
+                                String mobile, String title, String department, String description, String attachmentName, String attachmentUrl, final GrivanceSubmitCallback callback) {
 
         ApiService service = ApiFactory.createService(ApiService.class, context);
 
-        RequestHelper.subscribe(service.submitGrievance(aotId, aotName, department, office, title, type, description, attachmentName, attachmentUrl), new ResponseCallback<BaseResponse>() {
+        RequestHelper.subscribe(service.submitGrievance(userId, name, email, mobile, title, department, description, attachmentName, attachmentUrl), new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 // Only responses with isSuccess() true reach the callback here.
