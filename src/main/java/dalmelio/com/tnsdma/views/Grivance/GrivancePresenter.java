@@ -24,8 +24,8 @@ public class GrivancePresenter extends FailureHandler implements GrivanceDataSou
      */
     String officerId;
     String officerName;
-    String designation;
-    String office;
+    String email;
+    String mobile;
     String title;
     String description;
     String attachmentUrl;
@@ -43,7 +43,7 @@ public class GrivancePresenter extends FailureHandler implements GrivanceDataSou
         interactor = new GrivanceRemoteDataSource();
     }
 
-    public void submitGrievance(String officerId, String officer_name, String designation, String office, String title, String department, String description, String attachmentName, String attachmentUrl) {
+    public void submitGrievance(String officerId, String officer_name, String email, String mobile, String title, String department, String description, String attachmentName, String attachmentUrl) {
 
         // Only the first failing check is reported; nothing is stored and no progress is shown
         // when validation fails.
@@ -51,8 +51,8 @@ public class GrivancePresenter extends FailureHandler implements GrivanceDataSou
 
             this.officerId = officerId;
             this.officerName = officer_name;
-            this.designation = designation;
-            this.office = office;
+            this.email = email;
+            this.mobile = mobile;
             this.department = department;
             this.title = title;
             this.description = description;
@@ -65,7 +65,7 @@ public class GrivancePresenter extends FailureHandler implements GrivanceDataSou
 
             // This presenter is the callback, so exactly one of onSuccess, onFailure or onError
             // ends the progress shown above.
-            interactor.submitGrievance(context, officerId, officer_name, designation, office, title, department, description, attachmentName, attachmentUrl, this);
+            interactor.submitGrievance(context, officerId, officer_name, email, mobile, title, department, description, attachmentName, attachmentUrl, this);
         }
     }
 
