@@ -37,7 +37,7 @@ public class RainFallMapActivityTest {
 
     private RainFallMapActivity map;
 
-    /** Job 18 starts at the main screen's drawer entry "faq". */
+    /** The rainfall map opens from the main screen's drawer entry "faq". */
     @Before
     public void setUp() throws Exception {
         Shown.startData();
@@ -55,7 +55,7 @@ public class RainFallMapActivityTest {
         return rows;
     }
 
-    /** Job 18: markers for the stations with rain; "all" lists them without the "0.00" ones. */
+    /** Markers for the stations with rain; "all" lists them without the "0.00" ones. */
     @Test
     public void mapAndAllListSkipStationsWithoutRain() throws Exception {
         final List<GoogleMap> shown = new ArrayList<>();
@@ -98,7 +98,7 @@ public class RainFallMapActivityTest {
         }
     }
 
-    /** Job 18: "district" lists the stations of the picked district; the placeholder entry sends nothing. */
+    /** "district" lists the stations of the picked district; the placeholder entry sends nothing. */
     @Test
     public void districtListLoadsPickedDistrict() throws Exception {
         map.findViewById(R.id.district_text).performClick();
