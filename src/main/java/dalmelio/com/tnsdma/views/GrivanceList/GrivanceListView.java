@@ -7,7 +7,7 @@ import dalmelio.com.tnsdma.views.base.LoadingView;
 
 public interface GrivanceListView extends LoadingView {
 
-    void showGrievances(List<Post> loadResponse);
+    void showGrievances(List<Post> grievances);
 
     /**
      * The presenter calls this when a list row is tapped.

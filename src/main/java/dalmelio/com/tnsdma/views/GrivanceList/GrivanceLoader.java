@@ -8,9 +8,9 @@ import dalmelio.com.tnsdma.views.base.FailureCallback;
 
 public interface GrivanceLoader {
         /**
-         * GrivanceRemoteLoader sends name as the user id.
+         * Loads the grievances of this user id.
          */
-        void fetchGrievances(Context context, String name, GrivanceLoader.LoadCallback callback);
+        void fetchGrievances(Context context, String userId, GrivanceLoader.LoadCallback callback);
 
         /**
          * Adds a success callback and a failure callback that carries the exception. These sit
