@@ -84,11 +84,11 @@ public void onCLickaddNews(){
         View view = inflater.inflate(R.layout.fragment_grivence_list, container, false);
         ButterKnife.bind(this, view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(
                 recyclerView.getContext(),
                 layoutManager.getOrientation()
         );
-        recyclerView.addItemDecoration(mDividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setLayoutManager(layoutManager);
         // Declares that adapter changes never resize the RecyclerView itself.
         recyclerView.setHasFixedSize(true);
