@@ -52,8 +52,7 @@ public class RainFallListActivity extends BaseActivity implements RainFallView{
 
   public static Intent newIntent(Activity activity) {
 
-    Intent intent = new Intent(activity, RainFallListActivity.class);
-    return intent;
+    return new Intent(activity, RainFallListActivity.class);
   }
 
   @Override

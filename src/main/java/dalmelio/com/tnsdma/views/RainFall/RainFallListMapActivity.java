@@ -44,8 +44,7 @@ public class RainFallListMapActivity extends BaseActivity implements RainFallVie
   List<RainGaugeStation> stations = new ArrayList<>();
   public static Intent newIntent(Activity activity) {
 
-    Intent intent = new Intent(activity, RainFallListMapActivity.class);
-    return intent;
+    return new Intent(activity, RainFallListMapActivity.class);
   }
 
   @Override

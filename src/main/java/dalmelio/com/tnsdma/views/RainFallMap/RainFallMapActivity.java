@@ -44,8 +44,7 @@ public class RainFallMapActivity extends FragmentActivity implements GoogleMap.O
     private Marker lastMarker;
 
     public static Intent createIntent(Activity activity) {
-        Intent intent = new Intent(activity, RainFallMapActivity.class);
-        return intent;
+        return new Intent(activity, RainFallMapActivity.class);
     }
 
     @Override
