@@ -187,8 +187,8 @@ public class GrivanceFragment extends BaseFragment implements GrivanceView {
         file = Uri.fromFile(originalFile);
         // The stored object is named after the file's last path segment, in a random folder, so
         // two files with the same name get two storage objects.
-        StorageReference firebaseStorage = storageReference.child(UUID.randomUUID() + "/" + file.getLastPathSegment());
-        firebaseStorage.putFile(file)
+        StorageReference fileReference = storageReference.child(UUID.randomUUID() + "/" + file.getLastPathSegment());
+        fileReference.putFile(file)
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception exception) {
