@@ -386,8 +386,7 @@ public class UploadinfoActivity extends BaseActivity implements UploadinfoView {
         // /storage/emulated/0/TNSDMA/tnsdma_1.jpg is stored as <random id>/tnsdma_1.jpg.
         final StorageReference imagesRef = storageRef.child(UUID.randomUUID() + "/" + fileUri.getLastPathSegment());
 
-        UploadTask uploadTask = imagesRef.putFile(fileUri);
-        uploadTask.addOnFailureListener(new OnFailureListener() {
+        imagesRef.putFile(fileUri).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception exception) {
                 showToast("Upload Url : Empty");
