@@ -32,9 +32,9 @@ public class GrivanceListAdapter extends RecyclerView.Adapter<GrivanceListAdapte
     private List<Post> grievances;
     int frameTimeMicros = 6000000;
 
-    public GrivanceListAdapter(Context context, List<Post> grievance,GrivanceListPresenter presenter){
+    public GrivanceListAdapter(Context context, List<Post> grievances,GrivanceListPresenter presenter){
         this.context = context;
-        this.grievances = grievance;
+        this.grievances = grievances;
         this.presenter = presenter;
     }
 

@@ -42,11 +42,11 @@ public class GrivenceListFragment extends BaseFragment implements GrivanceListVi
     }
 
     @Override
-    public void showGrievances(List<Post> grievance) {
+    public void showGrievances(List<Post> grievances) {
         // A null list shows the "no consumers found" message through the empty view. A non-null
         // list gets a fresh adapter on every call.
-        if (grievance != null) {
-            adapter = new GrivanceListAdapter(getActivity(), grievance,presenter);
+        if (grievances != null) {
+            adapter = new GrivanceListAdapter(getActivity(), grievances,presenter);
             recyclerView.setAdapter(adapter);
         } else {
             errorMessageText.setText(R.string.search_no_consumers_found);
