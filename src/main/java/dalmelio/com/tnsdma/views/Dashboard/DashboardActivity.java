@@ -108,7 +108,7 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
 
     String selectedDepartmentId;
 
-    RainfallAdapter sessionInfoAdapter;
+    RainfallAdapter rainfallAdapter;
 
     FlashAdapter flashNewsAdapter;
 
@@ -123,17 +123,17 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
     List<String> departmentNames = new ArrayList<>();
 
     @Override
-    public void showStations(List<RainGaugeReading> sessions) {
-        if (sessions.size() > 0) {
-            application.setStationName(sessions.get(0).getStation());
-            application.setRainfallValue(sessions.get(0).getRain());
+    public void showStations(List<RainGaugeReading> stations) {
+        if (stations.size() > 0) {
+            application.setStationName(stations.get(0).getStation());
+            application.setRainfallValue(stations.get(0).getRain());
         }
-        sessionInfoAdapter = new RainfallAdapter(this, sessions);
-        recyclerView.setAdapter(sessionInfoAdapter);
+        rainfallAdapter = new RainfallAdapter(this, stations);
+        recyclerView.setAdapter(rainfallAdapter);
     }
 
     @Override
-    public void showFlashNews(ImageListResponse page) {
+    public void showBanners(ImageListResponse page) {
         setupSliders(page);
         application.setImageList(page);
     }
@@ -154,11 +154,11 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
     }
 
     @Override
-    public void showSatellite(PageTitleResponse sessions) {
-        if (sessions.getPages().size() > 0) {
-            Logger.log("FLash News List : "+ sessions.getPages().get(0).getPageTitle());
+    public void showFlashNews(PageTitleResponse flashNews) {
+        if (flashNews.getPages().size() > 0) {
+            Logger.log("FLash News List : "+ flashNews.getPages().get(0).getPageTitle());
         }
-        flashNewsAdapter = new FlashAdapter(this, sessions.getPages(), presenter);
+        flashNewsAdapter = new FlashAdapter(this, flashNews.getPages(), presenter);
         recycler_flash_view.setAdapter(flashNewsAdapter);
     }
 
@@ -345,9 +345,9 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
         selectedDistrict = defaultDistrict;
         // create the presenter
         presenter = new DashboardPresenter(getApplicationContext(), this);
-        presenter.loadFlash();
+        presenter.loadBanners();
         presenter.loadSummary();
-        presenter.loadStations();
+        presenter.loadFlashNews();
         presenter.loadAlerts();
         // setup the adapter & layout
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

@@ -19,7 +19,7 @@ public interface DashboardModel {
    * error it gets the inherited onFailure, as DashboardModelImpl routes them.
    */
   interface SummaryCallback extends  FailureCallback {
-    void onSummaryLoaded(RainGaugeResponse articles);
+    void onSummaryLoaded(RainGaugeResponse response);
 
     void onSummaryError(ApiException e);
   }
@@ -30,16 +30,16 @@ public interface DashboardModel {
     void onAlertsError(ApiException e);
   }
 
-  interface FlashCallback extends  FailureCallback {
-    void onFlashLoaded(ImageListResponse articles);
+  interface BannersCallback extends  FailureCallback {
+    void onBannersLoaded(ImageListResponse response);
 
-    void onFlashError(ApiException e);
+    void onBannersError(ApiException e);
   }
 
-  interface StationsCallback extends  FailureCallback {
-    void onStationsLoaded(PageTitleResponse articles);
+  interface FlashNewsCallback extends  FailureCallback {
+    void onFlashNewsLoaded(PageTitleResponse response);
 
-    void onStationsError(ApiException e);
+    void onFlashNewsError(ApiException e);
   }
 
   /**
@@ -49,7 +49,7 @@ public interface DashboardModel {
 
   void loadAlerts(Context context, AlertsCallback callback);
 
-  void loadStations(Context context, StationsCallback callback);
+  void loadFlashNews(Context context, FlashNewsCallback callback);
 
-  void loadFlash(Context context, FlashCallback callback);
+  void loadBanners(Context context, BannersCallback callback);
 }

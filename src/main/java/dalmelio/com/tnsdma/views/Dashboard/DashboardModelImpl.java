@@ -83,7 +83,7 @@ public class DashboardModelImpl implements DashboardModel {
   }
 
   @Override
-  public void loadStations(Context context, StationsCallback callback) {
+  public void loadFlashNews(Context context, FlashNewsCallback callback) {
 
     ApiService service = ApiFactory.createService(ApiService.class,context);
     RequestHelper.subscribe(service.getFlashNews(), new ResponseCallback<PageTitleResponse>() {
@@ -98,21 +98,21 @@ public class DashboardModelImpl implements DashboardModel {
       @Override
       public void onSuccess(PageTitleResponse response) {
         if (callback != null) {
-          callback.onStationsLoaded(response);
+          callback.onFlashNewsLoaded(response);
         }
       }
 
       @Override
       public void onFailure(ApiException error) {
         if (callback != null) {
-          callback.onStationsError(error);
+          callback.onFlashNewsError(error);
         }
       }
     });
   }
 
   @Override
-  public void loadFlash(Context context, FlashCallback callback) {
+  public void loadBanners(Context context, BannersCallback callback) {
     ApiService service = ApiFactory.createService(ApiService.class,context);
     RequestHelper.subscribe(service.getBanners(), new ResponseCallback<ImageListResponse>() {
 
@@ -126,14 +126,14 @@ public class DashboardModelImpl implements DashboardModel {
       @Override
       public void onSuccess(ImageListResponse response) {
         if (callback != null) {
-          callback.onFlashLoaded(response);
+          callback.onBannersLoaded(response);
         }
       }
 
       @Override
       public void onFailure(ApiException error) {
         if (callback != null) {
-          callback.onFlashError(error);
+          callback.onBannersError(error);
         }
       }
     });

@@ -13,7 +13,7 @@ import dalmelio.com.tnsdma.views.base.FailureHandler;
 /**
  * The dashboard presenter.
  */
-public class DashboardPresenter extends FailureHandler implements DashboardModel.SummaryCallback,DashboardModel.AlertsCallback,DashboardModel.StationsCallback,DashboardModel.FlashCallback {
+public class DashboardPresenter extends FailureHandler implements DashboardModel.SummaryCallback,DashboardModel.AlertsCallback,DashboardModel.FlashNewsCallback,DashboardModel.BannersCallback {
   /**
    * One presenter serves as the callback for all four loads. Since it does not override onFailure,
    * generic failures land in FailureHandler.
@@ -46,19 +46,19 @@ public class DashboardPresenter extends FailureHandler implements DashboardModel
     }
     model.loadAlerts(context ,this);
   }
-  public void loadStations() {
-    model.loadStations(context ,this);
+  public void loadFlashNews() {
+    model.loadFlashNews(context ,this);
   }
-  public void loadFlash() {
-    model.loadFlash(context ,this);
+  public void loadBanners() {
+    model.loadBanners(context ,this);
   }
 
   @Override
-  public void onSummaryLoaded(RainGaugeResponse articles) {
+  public void onSummaryLoaded(RainGaugeResponse response) {
     if (view != null) {
       // Summary results are shown through showStations as the contact info list of rain gauge
       // readings.
-      view.showStations(articles.getContactInfo());
+      view.showStations(response.getContactInfo());
     }
   }
 
@@ -71,16 +71,16 @@ public class DashboardPresenter extends FailureHandler implements DashboardModel
   }
 
   @Override
-  public void onFlashLoaded(ImageListResponse articles) {
+  public void onBannersLoaded(ImageListResponse response) {
     if (view != null) {
-      view.showFlashNews(articles);
+      view.showBanners(response);
     }
   }
 
   @Override
-  public void onStationsLoaded(PageTitleResponse articles) {
+  public void onFlashNewsLoaded(PageTitleResponse response) {
     if (view != null) {
-      view.showSatellite(articles);
+      view.showFlashNews(response);
     }
   }
 
@@ -104,14 +104,14 @@ public class DashboardPresenter extends FailureHandler implements DashboardModel
   }
 
   @Override
-  public void onStationsError(ApiException e) {
+  public void onFlashNewsError(ApiException e) {
     if (view != null) {
       view.showError();
     }
   }
 
   @Override
-  public void onFlashError(ApiException e) {
+  public void onBannersError(ApiException e) {
     if (view != null) {
       view.showError();
     }

@@ -18,12 +18,12 @@ public interface DashboardView extends LoadingView {
    * Rain gauge readings come from the summary load.
    */
   void showStations(List<RainGaugeReading> items);
-  void showFlashNews(ImageListResponse items);
+  void showBanners(ImageListResponse items);
   /**
    * Shows the single flash item a user tapped.
    */
   void showFlashMessage(PageTitle items);
-  void showSatellite(PageTitleResponse items);
+  void showFlashNews(PageTitleResponse items);
   void showAlerts(List<Article> items);
 
 

@@ -131,7 +131,7 @@ public class DashboardActivityTest {
     public void emptyRainfallAndFlashNewsShowEmptyLists() {
         DashboardActivity dashboard = open();
         dashboard.showStations(new ArrayList<>());
-        dashboard.showSatellite(new Gson().fromJson("{\"page\":[]}", PageTitleResponse.class));
+        dashboard.showFlashNews(new Gson().fromJson("{\"page\":[]}", PageTitleResponse.class));
         assertEquals(0, dashboard.recyclerView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, dashboard.emptyView.getVisibility());
         assertEquals(0, dashboard.recycler_flash_view.getAdapter().getItemCount());
