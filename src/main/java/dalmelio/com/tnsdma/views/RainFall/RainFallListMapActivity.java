@@ -94,7 +94,7 @@ public class RainFallListMapActivity extends BaseActivity implements RainFallVie
     application = new TnsdmaApplication();
     presenter = new RainFallPresenter(getApplicationContext(), this);
     // Called after bind, so the views exist when the data comes back.
-    presenter.loadDistricts();
+    presenter.loadAllStations();
     setSupportActionBar(toolbar);
     setHomeButtonEnabled(true);
     setTitle(R.string.rain);

@@ -8,14 +8,14 @@ import dalmelio.com.tnsdma.views.base.FailureCallback;
 
 public interface RainFallModel {
     void fetchRainData(Context context, String district, RainDataCallback callback);
-    void fetchDistricts(Context ctx, DistrictsCallback callback);
+    void fetchAllStations(Context ctx, AllStationsCallback callback);
     interface RainDataCallback extends FailureCallback {
         void onRainDataLoaded(RainGaugeStationResponse response);
         void onRainDataError(ApiException exception);
     }
 
-    interface DistrictsCallback extends FailureCallback {
-        void onDistrictsLoaded(RainGaugeStationResponse response);
-        void onDistrictError(ApiException exception);
+    interface AllStationsCallback extends FailureCallback {
+        void onAllStationsLoaded(RainGaugeStationResponse response);
+        void onAllStationsError(ApiException exception);
     }
 }

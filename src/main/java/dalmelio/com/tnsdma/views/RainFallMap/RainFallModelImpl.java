@@ -41,7 +41,7 @@ public class RainFallModelImpl implements RainFallModel {
     }
 
     @Override
-    public void fetchDistricts(final Context ctx, final DistrictsCallback callback) {
+    public void fetchAllStations(final Context ctx, final AllStationsCallback callback) {
         ApiService service = ApiFactory.createService(ApiService.class,
                 ctx);
 
@@ -56,14 +56,14 @@ public class RainFallModelImpl implements RainFallModel {
             @Override
             public void onSuccess(RainGaugeStationResponse response) {
                 if (callback != null) {
-                    callback.onDistrictsLoaded(response);
+                    callback.onAllStationsLoaded(response);
                 }
             }
 
             @Override
             public void onFailure(ApiException e) {
                 if (callback != null) {
-                    callback.onDistrictError(e);
+                    callback.onAllStationsError(e);
                 }
             }
         });

@@ -7,7 +7,7 @@ import dalmelio.com.tnsdma.model.RainGaugeStationResponse;
 import dalmelio.com.tnsdma.util.Logger;
 import dalmelio.com.tnsdma.views.base.FailureHandler;
 
-public class RainFallPresenter extends FailureHandler implements RainFallModel.RainDataCallback, RainFallModel.DistrictsCallback {
+public class RainFallPresenter extends FailureHandler implements RainFallModel.RainDataCallback, RainFallModel.AllStationsCallback {
     Context context;
     private RainFallModel model;
 
@@ -71,19 +71,19 @@ public class RainFallPresenter extends FailureHandler implements RainFallModel.R
 
     }
 
-    public void loadDistricts() {
+    public void loadAllStations() {
 
         if(view!= null) {
             view.showProgress();
         }
 
 
-        model.fetchDistricts(context, this);
+        model.fetchAllStations(context, this);
 
     }
 
     @Override
-    public void onDistrictsLoaded(RainGaugeStationResponse response) {
+    public void onAllStationsLoaded(RainGaugeStationResponse response) {
         if (view != null) {
 
             if (response.getContactInfo() != null) {
@@ -98,7 +98,7 @@ public class RainFallPresenter extends FailureHandler implements RainFallModel.R
     }
 
     @Override
-    public void onDistrictError(ApiException error) {
+    public void onAllStationsError(ApiException error) {
 
         error.printStackTrace();
 

@@ -88,13 +88,13 @@ public class SplashActivity extends BaseActivity implements NotificationView, Ra
         app=new TnsdmaApplication();
         rainFallPresenter=new RainFallPresenter(getApplicationContext(), this);
         notificationPresenter=new NotificationPresenter( getApplicationContext(), this);
-        // Master data is fetched only when app has none. Districts and notifications are requested
+        // Master data is fetched only when app has none. All stations and notifications are requested
         // on every create.
         if(app.getMasterData()==null) {
             splashPresenter=new SplashPresenter(getApplicationContext(), this);
             splashPresenter.loadMasterData();
         }
-        rainFallPresenter.loadDistricts();
+        rainFallPresenter.loadAllStations();
         notificationPresenter.fetchNotifications();
     }
 
